@@ -1,0 +1,13 @@
+package app.constraints
+
+import model.WorkSpec
+import trackers.BatteryNotLowTracker
+
+class BatteryNotLowController(tracker: BatteryNotLowTracker) : ConstraintController<Boolean>(tracker) {
+    override fun hasConstraint(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresBatteryNotLow()
+
+    /**
+     * A false value from the tracker means the battery is low, which blocks the work.
+     */
+    override fun isConstrained(value: Boolean): Boolean = !value
+}

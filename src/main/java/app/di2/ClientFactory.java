@@ -1,0 +1,34 @@
+package app.di2;
+
+import category.CategoryDataManager;
+import inject.ProvideChecks;
+import inject.ProvidingFactory;
+
+/**
+ * Supplies CategoryDataManager from AppModule2, without holding any instance of it.
+ */
+public final class ClientFactory implements ProvidingFactory<CategoryDataManager> {
+    private final AppModule2 module;
+
+    public ClientFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    public static ClientFactory create(AppModule2 module) {
+        return new ClientFactory(module);
+    }
+
+    /**
+     * A new CategoryDataManager comes back on every call, distinct from the one inside
+     * ArticleHistory.
+     */
+    public static CategoryDataManager provideClient(AppModule2 module) {
+        return ProvideChecks.checkProvided(
+                module.provideClient());
+    }
+
+    @Override
+    public CategoryDataManager get() {
+        return provideClient(module);
+    }
+}

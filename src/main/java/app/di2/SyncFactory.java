@@ -1,0 +1,33 @@
+package app.di2;
+
+import inject.ProvideChecks;
+import inject.ProvidingFactory;
+import share.ShareManager;
+
+/**
+ * Supplies ShareManager from AppModule2; the factory itself keeps no instance.
+ */
+public final class SyncFactory implements ProvidingFactory<ShareManager> {
+    private final AppModule2 module;
+
+    public SyncFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    public static SyncFactory create(AppModule2 module) {
+        return new SyncFactory(module);
+    }
+
+    /**
+     * Each call builds a new ShareManager around its own new ConfigDataManager.
+     */
+    public static ShareManager provideSync(AppModule2 module) {
+        return ProvideChecks.checkProvided(
+                module.provideSync());
+    }
+
+    @Override
+    public ShareManager get() {
+        return provideSync(module);
+    }
+}

@@ -1,0 +1,108 @@
+package app.realm
+
+import android.util.Log
+import com.zenlero.root.zenlero_android.db.entities.Migrations
+import io.realm.Realm
+import io.realm.r0_2
+import io.realm.z0_2
+import rx.Observable
+
+/**
+ * Each method opens its own Realm instance from the shared realmConfig.
+ */
+abstract class RealmStorage {
+
+    fun saveList(savingObjects: List<z0_2>): Observable<List<z0_2>> {
+        // The instance is opened at call time, but the finally closes it on first subscription, so
+        // subscribe at most once.
+        val realm = Realm.getInstance(realmConfig)
+        return Observable.just(savingObjects)
+                .doOnNext { realmObjects ->
+                    realm.beginTransaction()
+                    try {
+                        realm.W(realmObjects)
+                        realm.d()
+                    } catch (e: Exception) {
+                        // A failed write is logged, not rethrown, so the list is still emitted
+                        // downstream.
+                        Log.e(TAG, "realm save exception: " + e.message)
+                        realm.a()
+                    } finally {
+                        realm.close()
+                    }
+                }
+    }
+
+    fun <T : z0_2> save(savingObject: T, id: Int? = null): Observable<T> {
+        return Observable.just(savingObject)
+                .doOnNext { realmObject ->
+                    val realm = Realm.getInstance(realmConfig)
+                    // The id is only used for this log; an existing entity with that id does not
+                    // stop the write.
+                    if (id != null && realm.where(savingObject.javaClass).f("id", id).b() > 0) {
+                        Log.d(TAG, "entity with id = " + id.toString() + " already exists")
+                    }
+
+                    realm.beginTransaction()
+                    realm.U(realmObject)
+                    realm.d()
+                    realm.close()
+                }
+    }
+
+    /**
+     * Runs synchronously on the caller's thread, unlike the Observable-returning methods.
+     */
+    fun <T : z0_2> findById(clazz: Class<T>, id: Int): T? {
+        val realm = Realm.getInstance(realmConfig)
+        return realm.where(clazz).f("id", id).i()
+    }
+
+    fun <T : z0_2> findAllAsList(clazz: Class<T>): Observable<List<T>> {
+        return Observable.just(clazz)
+                .map { c ->
+                    val realm = Realm.getInstance(realmConfig)
+                    val results = realm.where(c).findAll()
+                    results.toList()
+                }
+    }
+
+    fun deleteAll(clazz: Class<out z0_2>): Observable<Boolean> {
+        val realm = Realm.getInstance(realmConfig)
+        return Observable.just(clazz)
+                .map { c ->
+                    realm.beginTransaction()
+                    var result = true
+                    try {
+                        realm.f0(c)
+                        realm.d()
+                    } catch (e: Throwable) {
+                        Log.e(TAG, "realm clear error")
+                        e.printStackTrace()
+                        realm.a()
+                        // Any Throwable becomes false here; the error never reaches subscribers.
+                        result = false
+                    } finally {
+                        realm.close()
+                    }
+                    result
+                }
+    }
+
+    companion object {
+        val TAG = "#MY " + RealmStorage::class.java.simpleName
+
+        /**
+         * Built once when the companion is first used, so all subclasses share one config.
+         */
+        @JvmField
+        val realmConfig: r0_2
+
+        init {
+            realmConfig = r0_2.a_2()
+                    .d(7L)
+                    .c(Migrations())
+                    .a()
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.zenlero.root.zenlero_android.article.detail.view
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.article.list.RecommendationsFragment
+import article.detail.presenter.ArticleDetailPresenter
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.zenlero.root.zenlero_android.R
+import com.zenlero.root.zenlero_android.article.model.ArticleWithCategory
+
+/**
+ * The lateinit views must be assigned by the time super.onCreate returns, because onCreate uses
+ * mFavoriteFab and mArticlePicture right after it.
+ */
+abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
+
+    protected lateinit var mFavoriteFab: FloatingActionButton
+    protected lateinit var mYoutubeContainer: FrameLayout
+    protected lateinit var mRecommendationContainer: FrameLayout
+
+    protected lateinit var mArticlePicture: ImageView
+
+    protected lateinit var mDescriptionContainer: ViewGroup
+
+    /**
+     * Set from presenter.isSaved in updateFavoriteButton, then flipped in toggleFavorite before
+     * the presenter call is made.
+     */
+    private var isFavorite = false
+
+    private var youtubeFragment: YoutubeVideoFragment? = null
+
+    private fun loadRecommendation() {
+        supportFragmentManager.p()
+                .b(mRecommendationContainer.id,
+                        RecommendationsFragment.newInstance(articleWithCategory?.article))
+                .i()
+    }
+
+    private fun showArticle(articleWithCategory: ArticleWithCategory) {
+        with(appBarLayout!!) {
+            setExpanded(true, true)
+        }
+        // Posting runs the fade on a later pass of the message loop, so the app bar expansion
+        // starts first.
+        Handler().post { fadeOutAndUpdate(articleWithCategory) }
+    }
+
+    private fun updateFavoriteButton() {
+        isFavorite = (presenter as ArticleDetailPresenter).isSaved(articleWithCategory!!.article)
+
+        mFavoriteFab.setImageDrawable(ContextCompat.getDrawable(this,
+                if (isFavorite) R.drawable.ic_remove else R.drawable.ic_favorite_outline))
+    }
+
+    private fun updateVideo(articleWithCategory: ArticleWithCategory) {
+        val link = articleWithCategory.article.videoLink
+        if (link.isNullOrBlank()) {
+            mYoutubeContainer.visibility = View.GONE
+        } else {
+            mYoutubeContainer.visibility = View.VISIBLE
+
+            // Make sure to always extract ID, and not insert full URL
+            val id = link.substring(link.indexOf('=') + 1,
+                    link.length)
+            youtubeFragment = YoutubeVideoFragment.newInstance(id)
+            fragmentManager
+                    .beginTransaction()
+                    .add(mYoutubeContainer.id, youtubeFragment!!)
+                    .commit()
+        }
+    }
+
+    private fun toggleFavorite() {
+        isFavorite = !isFavorite
+        // Taps are blocked until the icon has shrunk and grown back, which is 100 ms + 100 ms, so
+        // it cannot be toggled twice mid-animation.
+        mFavoriteFab.isClickable = false
+        mFavoriteFab.animate()
+                .scaleX(0f)
+                .scaleY(0f)
+                .setDuration(100)
+                .withEndAction { onFavoriteToggled() }
+                .start()
+
+        if (isFavorite) {
+            (presenter as ArticleDetailPresenter).loadArticle(articleWithCategory!!.article)
+        } else {
+            (presenter as ArticleDetailPresenter).saveArticle(articleWithCategory!!.article)
+        }
+    }
+
+    override fun bindArticle(articleWithCategory: ArticleWithCategory, imageView: ImageView) {
+        super.bindArticle(articleWithCategory, imageView)
+
+        updateFavoriteButton()
+        updateVideo(articleWithCategory)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mFavoriteFab.setOnClickListener { onFavoriteClick() }
+
+        loadRecommendation()
+
+        z1.g_2.u(this)
+                .r(R.drawable.loading_background)
+                .J()
+                .z()
+                .n(z2.b_2(mArticlePicture))
+
+        // Throws if articleWithCategory is still null here.
+        bindArticle(articleWithCategory!!, mArticlePicture)
+    }
+
+    override fun onDestroy() {
+        youtubeFragment = null
+        super.onDestroy()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+        // Frees the previous article's player before updateVideo creates a new fragment for the
+        // incoming one.
+        youtubeFragment?.releasePlayer()
+        youtubeFragment = null
+
+        // Read before the field is overwritten, because initInterest takes the previous article's
+        // id.
+        val currentId = articleWithCategory?.article?.id
+        // If the extras lack ARTICLE_KEY, the field becomes null and showArticle is skipped.
+        articleWithCategory = intent?.extras?.getParcelable("ARTICLE_KEY")
+        articleWithCategory?.let { showArticle(it) }
+
+        commitInterest()
+        initInterest(currentId, ArticleDetailBaseActivity.Companion.OpenFrom.RECOMMENDATION.code)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        youtubeFragment?.d("YOUR_API_KEY", youtubeFragment)
+    }
+
+    private fun onFavoriteClick() {
+        toggleFavorite()
+    }
+
+    /**
+     * Fades out over 200 ms, then rebinds and fades back in over 200 ms, so 400 ms in all.
+     */
+    private fun fadeOutAndUpdate(updatedArticle: ArticleWithCategory) {
+        mFavoriteFab.k()
+        bindViews(updatedArticle, mArticlePicture)
+
+        mDescriptionContainer
+                .animate()
+                .alpha(0f) // fade out
+                .setDuration(200)
+                .withEndAction { fadeInArticle(updatedArticle) }
+                .start()
+    }
+
+    private fun fadeInArticle(updatedArticle: ArticleWithCategory) {
+        // Resets the scroll position while the content is invisible, before the new article is
+        // bound.
+        nestedScrollView.scrollTo(0, 0)
+        bindArticle(updatedArticle, mArticlePicture)
+        mDescriptionContainer
+                .animate()
+                .alpha(1f)
+                .setDuration(200)
+                .start()
+    }
+
+    /**
+     * Runs at the end of the shrink animation. isFavorite has already been flipped, so it picks
+     * the new state's event and icon.
+     */
+    private fun onFavoriteToggled() {
+        if (isFavorite) {
+            AnalyticsTracker.getInstance()
+                    .logEvent(AnalyticsEvent("FavoriteAdded")
+                            .putInt("id", articleWithCategory!!.article.id)
+                            .putString("name", articleWithCategory!!.article.name))
+
+            mFavoriteFab.setImageDrawable(
+                    ContextCompat.getDrawable(this, R.drawable.ic_remove))
+        } else {
+            AnalyticsTracker.getInstance()
+                    .logEvent(AnalyticsEvent("FavoriteRemoved")
+                            .putInt("id", articleWithCategory!!.article.id)
+                            .putString("name", articleWithCategory!!.article.name))
+
+            mFavoriteFab.setImageDrawable(
+                    ContextCompat.getDrawable(this, R.drawable.ic_favorite_outline))
+        }
+
+        mFavoriteFab
+                .animate()
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(100)
+                .withEndAction { enableFavoriteButton() }
+                .start()
+    }
+
+    private fun enableFavoriteButton() {
+        mFavoriteFab.isClickable = true
+    }
+
+    companion object {
+        private val TAG = "#MY ${ArticleDetailActivity2::class.java.simpleName}"
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenlero.root.zenlero_android.article.model.bindings;
+
+/**
+ * Observable values for data binding. The fields are final, so a layout always keeps the same
+ * instance, and changes made through set() notify every bound view.
+ */
+public final class ArticleData {
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableField<java.lang.String> name = new android.databinding.ObservableField<>();
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableField<java.lang.String> date = new android.databinding.ObservableField<>();
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableField<java.lang.String> rating = new android.databinding.ObservableField<>();
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableField<java.lang.String> categoryName = new android.databinding.ObservableField<>();
+    /**
+     * ObservableBoolean starts as false, so no video flag shows until one is set.
+     */
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableBoolean withVideo = new android.databinding.ObservableBoolean();
+    @org.jetbrains.annotations.NotNull()
+    private final android.databinding.ObservableBoolean withImages = new android.databinding.ObservableBoolean();
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableField<java.lang.String> getName() {
+        return name;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableField<java.lang.String> getDate() {
+        return date;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableField<java.lang.String> getRating() {
+        return rating;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableField<java.lang.String> getCategoryName() {
+        return categoryName;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableBoolean getWithVideo() {
+        return withVideo;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final android.databinding.ObservableBoolean getWithImages() {
+        return withImages;
+    }
+    
+    public ArticleData() {
+        super();
+    }
+}

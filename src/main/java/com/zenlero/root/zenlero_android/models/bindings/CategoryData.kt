@@ -1,0 +1,12 @@
+package com.zenlero.root.zenlero_android.models.bindings
+
+import android.databinding.ObservableBoolean
+import android.databinding.ObservableField
+
+/**
+ * Binding state for one category row: its name and whether it is checked.
+ */
+class CategoryData {
+    val name = ObservableField<String>()
+    val checked = ObservableBoolean()
+}
