@@ -1,0 +1,101 @@
+// Stand-in for the Realm library (its native core does not load on a desktop JVM): an in-memory store.
+package io.realm;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The objects a query found, as a read-only list. It keeps the objects it found, even when their
+ * fields change later, but objects deleted from the store drop out of it, so after deleting the
+ * first object the next one is at index 0. Iteration runs over the objects present when the
+ * iterator was made, so deleting or changing objects while iterating is safe.
+ */
+public class RealmResults<E extends RealmModel> extends AbstractList<E> {
+
+    private static final MemoryStore STORE = MemoryStore.INSTANCE;
+
+    private final Class<E> clazz;
+    private final ArrayList<E> rows;
+    private int seenDeletions;
+
+    RealmResults(Class<E> clazz, ArrayList<E> rows) {
+        this.clazz = clazz;
+        this.rows = rows;
+        this.seenDeletions = STORE.deletions();
+    }
+
+    @Override
+    public E get(int index) {
+        synchronized (STORE) {
+            return current().get(index);
+        }
+    }
+
+    @Override
+    public int size() {
+        synchronized (STORE) {
+            return current().size();
+        }
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        synchronized (STORE) {
+            return Collections.unmodifiableList(new ArrayList<>(current())).iterator();
+        }
+    }
+
+    /**
+     * A new result with the same objects in the order of the field, nulls first when ascending.
+     */
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        synchronized (STORE) {
+            ArrayList<E> sorted = new ArrayList<>(current());
+            sorted.sort(MemoryStore.order(clazz, fieldName, sortOrder));
+            return new RealmResults<>(clazz, sorted);
+        }
+    }
+
+    /**
+     * Deletes every object of this result from the store. Needs a write transaction. Returns false
+     * when the result was empty.
+     */
+    public boolean deleteAllFromRealm() {
+        STORE.checkInTransaction();
+        synchronized (STORE) {
+            if (current().isEmpty()) {
+                return false;
+            }
+            STORE.deleteAll(rows);
+            rows.clear();
+            return true;
+        }
+    }
+
+    /**
+     * Deletes the first object of this result from the store. Needs a write transaction. Returns
+     * false when the result was empty.
+     */
+    public boolean deleteFirstFromRealm() {
+        STORE.checkInTransaction();
+        synchronized (STORE) {
+            if (current().isEmpty()) {
+                return false;
+            }
+            STORE.delete(rows.remove(0));
+            return true;
+        }
+    }
+
+    private List<E> current() {
+        int deletions = STORE.deletions();
+        if (deletions != seenDeletions) {
+            rows.removeIf(row -> !STORE.contains(row));
+            seenDeletions = deletions;
+        }
+        return rows;
+    }
+}
