@@ -9,6 +9,7 @@ AARS=$T/aars
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 PKG=com.zenlero.root.zenlero_android
 mkdir -p $AARS $T/classes $GEN
+rm -rf $T/app-sources   # refilled by maven-resources-plugin with the files that are built
 
 res_dirs=()
 old_dirs=()

@@ -23,7 +23,7 @@ class AccountSubscriptionManager {
     lateinit var eventRepository: ConfigDataManager
 
     init {
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     /**
@@ -31,16 +31,16 @@ class AccountSubscriptionManager {
      * so the Completable still completes. A failed check string makes it fail.
      */
     fun forceRegisterIfNeed(): Completable {
-        if (accountDataManager.isNeedRegister()) {
+        if (accountDataManager.isNeedRegister) {
             Log.d(TAG, "force registering")
             return fetchCheckString().flatMap { checkStr ->
                 userApi.shortRegister(checkStr).toSingle().map { reg: UserResponse ->
                     if (reg.code == 0) {
-                        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("AccountShortRegisteredForced"))
+                        AnalyticsTracker.instance.logEvent(AnalyticsEvent("AccountShortRegisteredForced"))
                         // Fails the stream if data is null or empty.
                         accountDataManager.onRegistered(reg.data!![0])
                     } else {
-                        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ErrForceRegistrationFailed")
+                        AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrForceRegistrationFailed")
                                 .putInt("code", reg.code)
                                 .putString("message", reg.message)
                         )
@@ -70,18 +70,18 @@ class AccountSubscriptionManager {
      * already active. A non-zero purchase code is only logged and the Completable still completes.
      */
     fun refreshSubscription(reqSubscription: ReqSubscription?): Completable {
-        val user = accountDataManager.getUser()
+        val user = accountDataManager.user
         return if (user != null && reqSubscription != null) {
             val from =
-                if (!accountDataManager.isSubscriptionActive()) {
+                if (!accountDataManager.isSubscriptionActive) {
                     Log.d(TAG, "subscription refresing in feed")
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscriptionRefreshingInLent"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscriptionRefreshingInLent"))
                     fetchCheckString().flatMap { checkStr ->
                         userApi.purchase(checkStr, user.uuid, reqSubscription).toSingle().map { u ->
                             if (u.code != 0) {
                                 // Check response code
                                 Log.e(TAG, "not refreshed, error: ${u.code}:${u.message}")
-                                AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ErrorRefreshSubscription")
+                                AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorRefreshSubscription")
                                         .putInt("code", u.code)
                                         .putString("message", u.message)
                                 )

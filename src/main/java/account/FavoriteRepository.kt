@@ -2,8 +2,9 @@ package account
 
 import account2.AccountManager
 import app.article.model.FavoritesSyncManager
-import app.realm.DbFavoriteService
+import app.realm.FavoriteRepository as DbFavoriteService
 import com.zenlero.root.zenlero_android.app.App
+import com.zenlero.root.zenlero_android.article.model.Article
 import rx.Observable
 import javax.inject.Inject
 
@@ -17,16 +18,16 @@ class FavoriteRepository {
     init {
         // Fills the injected fields during construction; reading a lateinit field before this
         // throws.
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
-    fun observeFavorites(): Observable<*> {
+    fun removeAll(): Observable<Boolean?> {
         return dbFavoriteService.observeMarkSynced()
     }
 
-    fun loadFavoritesOnce(): Observable<*> {
+    fun loadFavoritesOnce(): Observable<List<Article>> {
         // The list is read once, when this method runs, not when the Observable is subscribed.
-        return Observable.just(dbFavoriteService.getAll())
+        return Observable.just(dbFavoriteService.getAllFavorites())
     }
 
 }

@@ -174,7 +174,7 @@ class AccountManager(private val context: Context) {
         get() = !(accountInfo?.user?.wasSubscribed ?: false)
 
     fun markRegistrationNeeded() {
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ErrorNotShortRegistered"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorNotShortRegistered"))
         val sharedPreferences = context.getSharedPreferences("AccountPreferences", Context.MODE_PRIVATE)
         isNeedRegister = true
         sharedPreferences.edit().putBoolean("NeedRegister", true).apply()
@@ -192,7 +192,7 @@ class AccountManager(private val context: Context) {
     }
 
     fun applyYoMoneyPayment(payment: YoMoneyPayment) {
-        AnalyticsTracker.getInstance().logEvent(
+        AnalyticsTracker.instance.logEvent(
             AnalyticsEvent("YoMoneySubscribed")
                 .putString("type", payment.paymentType)
         )

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import banner.BannerPresenter
 import banner.YoMoneyBannerPresenter
 import ui.helpers.BannerDisplayPolicy
-import systeminfo.SystemInfoManager
+import appinfo.SystemInfoManager
 
 object YoMoneyBannerFactory {
 

@@ -53,7 +53,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 		// A tokenization result that arrives with no flow in progress is logged and dropped. This
 		// covers a flow already cleared by onDestroy.
 		val pendingPaymentType = paymentType ?: run {
-			AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyNoPaymentInProgress"))
+			AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyNoPaymentInProgress"))
 			return
 		}
 
@@ -61,7 +61,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 				val result = Checkout.createTokenizationResult(data)
 				val token = result.paymentToken
 
-				iYoMoneyView.showProgress()
+				iYoMoneyView.showPendingSubscription()
 
 				// The previous request is dropped, so only the latest response drives the view.
 				purchaseSubscription?.unsubscribe()
@@ -83,7 +83,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 									showPaymentError()
 								}
 							} else {
-								AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "" + response.code + " : " + response.message))
+								AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "" + response.code + " : " + response.message))
 								showPaymentError()
 							}
 
@@ -92,13 +92,13 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 							paymentType = null
 						},
 						{ throwable ->
-							AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "network error " + throwable.message))
+							AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "network error " + throwable.message))
 							showPaymentError()
 						}
 				)
 
 			} ?: run {
-				AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "null intent"))
+				AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyPurchase").putString("reason", "null intent"))
 
 				showPaymentError()
 			}
@@ -115,7 +115,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 		if (accountDataManager.isSubscriptionActive) {
 			iYoMoneyView.showAccountInfo(accountDataManager.accountInfo!!)
 		} else {
-			iYoMoneyView.showSubscriptionOffers(accountDataManager.isNeverSubscribed)
+			iYoMoneyView.showPurchaseOptions(accountDataManager.isNeverSubscribed)
 		}
 	}
 
@@ -131,7 +131,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 				{
 				},
 				{ error ->
-					AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyUpdatePayment").putString("reason", error.message))
+					AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyUpdatePayment").putString("reason", error.message))
 					Toast.makeText(activity, "Не удалось обновить состояние подписки", Toast.LENGTH_SHORT).show()
 				}
 		)
@@ -147,7 +147,7 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 			if (accountDataManager.isSubscriptionActive) {
 				iYoMoneyView.showAccountInfo(info!!)
 			} else if (paymentType == null) {
-				iYoMoneyView.showSubscriptionOffers(accountDataManager.isNeverSubscribed)
+				iYoMoneyView.showPurchaseOptions(accountDataManager.isNeverSubscribed)
 			}
 		}
 	}
@@ -196,19 +196,19 @@ class EvtaTiaPresenter(private val activity: FragmentActivity, private val iYoMo
 				// result code.
 				Activity.RESULT_FIRST_USER -> {
 					cancelPayment()
-					AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyConfirm").putInt("code", resultCode))
+					AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyConfirm").putInt("code", resultCode))
 				}
 				/* экран был закрыт */
 				Activity.RESULT_CANCELED -> {
 					cancelPayment()
-					AnalyticsTracker.instance().logEvent(AnalyticsEvent("ErrorYoMoneyConfirm").putInt("code", resultCode))
+					AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorYoMoneyConfirm").putInt("code", resultCode))
 				}
 			}
 		}
 	}
 
 	fun startPayment(paymentType: PaymentType) {
-		AnalyticsTracker.instance().logEvent(AnalyticsEvent("YoMoneyPaymentClicked").putString("type", paymentType.type))
+		AnalyticsTracker.instance.logEvent(AnalyticsEvent("YoMoneyPaymentClicked").putString("type", paymentType.type))
 		// This is stored before launching checkout, because the tokenization result only carries
 		// the token, not the chosen plan.
 		this.paymentType = paymentType

@@ -6,7 +6,7 @@ import app.payment.BasePresenter
 import app.payment2.SubscriptionManager
 import app.payment2.SubscriptionManager.Companion.SubscriptionPeriod
 import app.rx.RxTransformers
-import billing.BillingHelper
+import app.billing.BillingHelper
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.account.model.User
 import com.zenlero.root.zenlero_android.app.App
@@ -35,7 +35,7 @@ class SubscriptionPresenter(val view: SubscriptionView)  : BasePresenter {
 	init {
 		// Injection runs during construction, so the lateinit fields are set before any other
 		// member can be used.
-		App.instance().component().inject(this)
+		App.injector.inject(this)
 	}
 
 	val trialConfig: BillingHelper get() {
@@ -48,11 +48,11 @@ class SubscriptionPresenter(val view: SubscriptionView)  : BasePresenter {
 		return 1 >= interactor.configDataManager.config.minPurchaseVersion
 	}
 
-	val plans get() = interactor.categories
+	val plans get() = interactor.getCategories()
 
 	val trialTitle: String
 		get() {
-			val context = App.context()
+			val context = App.context
 			val trialSubscriptionId = configDataManager.config.trialSubscriptionId
 			// Any trial id that matches neither trial product gets the default title, and so does
 			// a null id.
@@ -63,7 +63,7 @@ class SubscriptionPresenter(val view: SubscriptionView)  : BasePresenter {
 			})
 		}
 
-	val user: User
+	val user: User?
 		get() {
 			return interactor.accountDataManager.user
 		}
@@ -83,9 +83,9 @@ class SubscriptionPresenter(val view: SubscriptionView)  : BasePresenter {
 
 		observable.subscribe(
 				{ 
-					view.onPurchaseVerified()},
+					view.onPurchaseConfirmed()},
 				{ throwable ->
-					view.onPurchaseVerificationFailed()
+					view.refreshSubscriptionState()
 					Log.e(tag, throwable.message, throwable)
 				})
 	}
@@ -103,10 +103,10 @@ class SubscriptionPresenter(val view: SubscriptionView)  : BasePresenter {
 
 		observable.subscribe(
 				{ result -> (
-					view.launchPurchase(sku))},
+					view.startPurchaseFlow(sku))},
 				{ throwable ->
 					Log.e(tag, throwable.message, throwable)
-					view.onPurchaseStartFailed(sku)
+					view.showPurchaseError(sku)
 				})
 	}
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.ArticleItemDecoration
 import app.article.adapter.FeedAdapter
 import app.article.list.ArticleBaseFragment
-import views.requireFragmentView
+import app.article.presenter.ArticlePresenter
+import app.rx.requireFragmentView
 import com.zenlero.root.zenlero_android.R
-import com.zenlero.root.zenlero_android.article.model.Article
 import com.zenlero.root.zenlero_android.author.model.Author
 import com.zenlero.root.zenlero_android.search.SearchLayoutManager
 import ui.helpers.AppComponent
-import items.FeedItem
+import app.article.item.FeedItem
 
 /**
  * Search screen: matching authors sit above matching articles in one list, with a progress bar and
@@ -29,6 +29,8 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
     private val emptyGroup: Group by requireFragmentView(R.id.empty_group)
     private val progressBar: ProgressBar by requireFragmentView(R.id.article_search_pb)
     private val recyclerView: RecyclerView by requireFragmentView(R.id.article_search_recycler_view)
+
+    override var presenter: ArticlePresenter = SearchArticlesPresenter(this)
 
     private var adapter: SearchAdapter? = null
     /**
@@ -50,9 +52,9 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
         adapter?.updateAuthors(authors)
     }
 
-    override fun showArticles(articles: List<Article>) {
+    override fun showArticles(articles: List<FeedItem>) {
 
-        recyclerView.u1(0)
+        recyclerView.scrollToPosition(0)
         if (articles.isNotEmpty()) {
             // disposable is the FeedAdapter built in setupRecyclerView; before that, the articles
             // are dropped.
@@ -80,9 +82,8 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
     }
 
 
-    override fun setupRecyclerView(recyclerView: RecyclerView) {
-        presenter = SearchArticlesPresenter(this)
-        val articles = arrayListOf<Article>()
+    fun setupRecyclerView(recyclerView: RecyclerView) {
+        val articles = arrayListOf<FeedItem>()
         val authors = arrayListOf<FeedItem>()
         // The same two lists go to the layout manager and to the adapters, so adapter updates show
         // up in both.
@@ -96,7 +97,7 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
         val concatAdapter = ConcatAdapter(adapter, disposable)
 
         recyclerView.setAdapter(concatAdapter)
-        recyclerView.k(
+        recyclerView.addItemDecoration(
             ArticleItemDecoration()
         )
         adapterReady = true
@@ -104,7 +105,7 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
         pendingQuery?.let { searchPart(it) }
     }
 
-    override fun showArticleList(articles: List<Article>) {
+    override fun setArticles(articles: List<FeedItem>) {
         throw IllegalStateException("not implemented")
     }
 

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.BaseFeedAdapter
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.author.model.Author
-import items.FeedItem
-import navigation.DataComponent
-import views.requireViewHolderView
+import app.article.item.FeedItem
+import com.bumptech.glide.Glide
+import app.di.DataComponent
+import app.rx.requireViewHolderView
 
 /**
  * authors is the same list the fragment gave to SearchLayoutManager, so changes to items also show
@@ -29,11 +30,11 @@ class SearchAdapter(authors: ArrayList<FeedItem>, private val navigation: DataCo
             val author = item.getAuthor()
             tvName.text = author.nickname
 
-            z1.g_2.t(itemView.context)
-                .s(author.avatarUrl)
-                .J()
-                .G(R.drawable.default_avatar)
-                .m(avatarImage)
+            Glide.with(itemView.context)
+                .load(author.avatarUrl)
+                .asBitmap()
+                .placeholder(R.drawable.default_avatar)
+                .into(avatarImage)
             itemView.setOnClickListener { onItemClick(this@SearchAdapter, item, it) }
         }
 

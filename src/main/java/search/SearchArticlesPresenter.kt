@@ -14,14 +14,13 @@ class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePre
 
     private val navigator: ArticleConverter = DefaultArticleConverter
 
-    override fun getDetailType(): OpenFrom {
-        return OpenFrom.SEARCH
-    }
+    override val detailType: OpenFrom
+        get() = OpenFrom.SEARCH
 
-    override fun getArticleFilter(): ArticleConverter {
-        return navigator
-    }
-    override fun onCleared() {
+    override val articleFilter: ArticleConverter
+        get() = navigator
+
+    fun onCleared() {
     }
 
     /**
@@ -31,7 +30,7 @@ class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePre
     fun search(partName: String) {
         view.showProgress()
         view.showAuthors(
-            authorInteractor.getAuthors().filter {
+            authorInteractor.getCachedAuthors().filter {
                 // Case-insensitive substring match: "ann" matches "Joanna". An empty partName
                 // matches every author.
                 it.nickname.contains(partName, ignoreCase = true)
@@ -47,7 +46,7 @@ class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePre
                     // error.
                     if (response.code == 0) {
                         view.showArticles(
-                            articleManager.filterArticles(response.data!!, getArticleFilter())
+                            articleManager.convertArticles(response.data!!, articleFilter)
                         )
                     } else {
                         Log.e(TAG, "response error message: ${response.message}")

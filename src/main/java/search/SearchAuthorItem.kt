@@ -1,7 +1,7 @@
 package search
 
 import com.zenlero.root.zenlero_android.author.model.Author
-import items.FeedItem
+import app.article.item.FeedItem
 
 /**
  * One author row. SearchAdapter gives it view type 11.

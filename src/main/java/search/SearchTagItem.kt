@@ -1,6 +1,6 @@
 package search
 
-import items.FeedItem
+import app.article.item.FeedItem
 
 /**
  * Section header row. SearchAdapter gives it view type 10 and a SearchTagViewHolder.

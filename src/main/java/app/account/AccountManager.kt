@@ -3,6 +3,7 @@ package app.account
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.util.Log
+import account2.AccountManager as AccountDataManager
 import app.article.model.FavoritesSyncManager
 import app.payment2.YoMoneyPaymentRepository
 import app.realm.FavoriteRepository
@@ -21,7 +22,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
     private val retryCounter = FavoriteRepository()
 
     fun hasFavorites(): Boolean {
-        return favoritesManager.isSyncEnabled
+        return favoritesManager.isSyncEnabled()
     }
 
     fun setFavoritesEnabled(enabled: Boolean) {
@@ -60,7 +61,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
                         userResponse.code == 0 -> {
                             val user = userResponse.data!![0]
                             accountDataManager.onRegistered(user)
-                            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("AccountShortRegistered"))
+                            AnalyticsTracker.instance.logEvent(AnalyticsEvent("AccountShortRegistered"))
                         }
                         else -> accountDataManager.markRegistrationNeeded()
                     }
@@ -88,12 +89,12 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
                                 // A non-zero purchase code is only logged. The Completable still
                                 // completes, and only stream errors reach the caller.
                                 purchaseResponse.code != 0 -> {
-                                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ErrorRefreshSubscription")
+                                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorRefreshSubscription")
                                             .putInt("code", purchaseResponse.code)
                                             .putString("message", purchaseResponse.message))
                                 }
                                 else -> {
-                                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscriptionRefreshedFromBtn"))
+                                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscriptionRefreshedFromBtn"))
                                     accountDataManager.onPurchased(purchaseResponse.data!![0])
                                 }
                             }
@@ -143,7 +144,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
                 // the whole authorization Single.
                 0 -> accountDataManager.authorize(userResp.data!![0])
             }
-            refreshActivePaymentUseCase.refresh2().map { userResp }
+            refreshActivePaymentUseCase.refresh().map { userResp }
         }
     }
 
@@ -167,7 +168,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
                         // does not flag the account again.
                         response.code != 0 -> throw IllegalArgumentException("${response.code}:${response.message}")
                         else -> {
-                            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("AccountShortRegisteredForced"))
+                            AnalyticsTracker.instance.logEvent(AnalyticsEvent("AccountShortRegisteredForced"))
                             accountDataManager.onRegistered(response.data!![0])
                         }
                     }

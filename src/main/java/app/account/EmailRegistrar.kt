@@ -1,5 +1,6 @@
 package app.account
 
+import account2.AccountManager as AccountDataManager
 import android.accounts.NetworkErrorException
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
@@ -15,7 +16,7 @@ class EmailRegistrar {
     init {
         // The lateinit fields have no initializers, so the injector must set both before
         // registerWithEmail2 is called.
-        App.instance.injector.inject(this)
+        App.injector.inject(this)
     }
 
     lateinit var api: UserApi
@@ -34,7 +35,7 @@ class EmailRegistrar {
                         when (it1.code) {
                             // Only code 0 stores the user; other codes are returned unchanged.
                             0 -> {
-                                AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("AccountRegistered"))
+                                AnalyticsTracker.instance.logEvent(AnalyticsEvent("AccountRegistered"))
                                 accountDataManager.onRegistered(it1.data!![0])
                             }
                         }

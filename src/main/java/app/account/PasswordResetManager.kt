@@ -1,5 +1,6 @@
 package app.account
 
+import account2.AccountManager as AccountDataManager
 import com.zenlero.root.zenlero_android.account.model.OldNewPass
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.net.api.UserApi
@@ -9,7 +10,7 @@ import rx.Single
 class PasswordResetManager {
 
     init {
-        App.instance.injector.inject(this)
+        App.injector.inject(this)
     }
 
     lateinit var api: UserApi

@@ -2,7 +2,7 @@ package app.category
 
 import account2.AccountManager
 import app.payment.BasePresenter
-import categories.CategoryDataManager
+import category.CategoryDataManager
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.category.model.Category
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class CategoryPresenter : BasePresenter {
 	 * constructed.
 	 */
 	init {
-		App.instance().appComponent().inject(this)
+		App.injector.inject(this)
 	}
 
 
@@ -26,7 +26,7 @@ class CategoryPresenter : BasePresenter {
 		var categories  = categoryDataManager.getCategories()
 
 		// Sort out if user doesn't have subscription
-		if (!accountDataManager.isSubscriptionActive())
+		if (!accountDataManager.isSubscriptionActive)
 			// Without an active subscription only FREE categories remain; subscribers get the list
 			// unchanged.
 			categories = categories.filter { it.isPaidStatus == CategoryDataManager.Companion.PaidStatus.FREE.value }
@@ -42,7 +42,7 @@ class CategoryPresenter : BasePresenter {
 		val categories  = categoryDataManager.getCategories()
 
 		// Count paid categories only if user doesn't have subscription
-		if (!accountDataManager.isSubscriptionActive()) {
+		if (!accountDataManager.isSubscriptionActive) {
 			count = categories
 				.count { it.isPaidStatus == CategoryDataManager.Companion.PaidStatus.PAID.value }
 		}

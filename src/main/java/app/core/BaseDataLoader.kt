@@ -4,8 +4,8 @@ import android.util.Log
 import app.article.model.ArticleHistory
 import account2.AccountManager
 import app.billing.BillingHelper
-import app.category.CategoryDataManager
-import app.config.ConfigDataManager
+import category.CategoryDataManager
+import config.ConfigDataManager
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.category.model.Category
 import com.zenlero.root.zenlero_android.net.api.ArticlesApi
@@ -46,7 +46,7 @@ abstract class BaseDataLoader {
     init {
         // Runs in every subclass constructor, so all @Inject fields are set before any method is
         // used.
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     // Downloads category pictures that are not in the file cache yet
@@ -77,7 +77,7 @@ abstract class BaseDataLoader {
     }
 
     fun initAll(): Single<InitResponse> {
-        return commonApi.initInfo.toSingle()
+        return commonApi.getInitInfo().toSingle()
                 .map({ initResponse ->
 
                     if (initResponse.code == 0) {
@@ -120,7 +120,7 @@ abstract class BaseDataLoader {
 
     fun loadAccountInfo(): Single<UserResponse?> {
         // With no stored user, null is emitted without a network call.
-        val user = accountDataManager.getUser()
+        val user = accountDataManager.user
                 ?: return Single.just<UserResponse>(null)
         return userApi.getUserInfo(user.uuid)
                 .toSingle()
@@ -128,11 +128,11 @@ abstract class BaseDataLoader {
                     if (userResponse.code == 0) {
                         // A null or empty data list throws here and ends as null, keeping the
                         // stored user.
-                        accountDataManager.saveUser(userResponse.data!!.first())
+                        accountDataManager.refreshUser(userResponse.data!!.first())
                         return@map userResponse
                     } else {
                         // A non-zero code drops the stored user; network errors only emit null.
-                        accountDataManager.clearUser()
+                        accountDataManager.logout()
                         return@map null
                     }
                 }

@@ -1,135 +1,84 @@
 package app.di;
 
 import account.AccountSubscriptionManager;
-import account.AccountSubscriptionMembers;
 import account.FavoriteRepository;
-import account.FavoriteRepositoryMembers;
-import account2.AccountComponent;
 import account2.AccountManager;
-import account2.AccountManagerFactory;
-import account2.AccountPresenterFactory;
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import androidx.fragment.app.j_2;
-import app.account.AccountInteractor;
-import app.account.AccountInteractorFactory;
-import app.account.AccountLoader;
-import app.account.AccountLoaderMembers;
+import androidx.fragment.app.FragmentActivity;
 import app.account.EmailRegistrar;
-import app.account.EmailRegistrarMembers;
 import app.account.PasswordResetManager;
-import app.account.PasswordResetMembers;
+import app.account.ResetPasswordManager;
 import app.account.presenter.AccountPresenter;
-import app.account.presenter.AccountPresenterMembers;
-import app.activity.ActivityModule;
-import app.activity.ActivitySubcomponent;
-import app.activity.view.ActivityView;
-import app.activity.view.ViewModule;
-import app.activity.view.ViewPresenter;
-import app.activity.view.ViewPresenterFactory;
-import app.activity.view.ViewRouter;
-import app.activity.view.ViewRouterFactory;
-import app.activity.view.ViewSubcomponent;
-import app.activity.view.ViewSubcomponentFactory;
 import app.article.list.ArticleBaseFragment;
-import app.article.list.ArticleBaseFragmentMembers;
 import app.article.model.ArticleHistory;
-import app.article.model.FavoriteSyncManager;
-import app.article.model.FavoriteSyncMembers;
+import app.article.model.FavoritesSyncManager;
 import app.article.presenter.ArticlePresenter;
-import app.article.presenter.ArticlePresenterMembers;
-import app.article.presenter.MainArticlesInjector;
 import app.article.presenter.MainArticlesPresenter;
-import app.article.presenter.PopularArticlesInjector;
 import app.article.presenter.PopularArticlesPresenter;
 import app.articles.ArticlesFragmentSubcomponent;
 import app.author.AuthorCache;
-import app.author.AuthorCacheFactory;
 import app.author.AuthorRepository;
-import app.author.AuthorRepositoryFactory;
-import app.author.presenter.AuthorPresenter;
-import app.author.presenter.AuthorPresenterMembers;
-import app.author.source.AuthorSourceFactory;
-import app.billing.BillingHelper;
 import app.category.CategoryPresenter;
-import app.category.CategoryPresenterMembers;
-import app.category.data.CategoryDataManager;
-import app.config.ConfigDataManager;
 import app.core.BaseDataLoader;
-import app.core.BaseDataLoaderMembers;
 import app.core.CategoryGate;
-import app.core.CategoryGateFactory;
+import app.core.Startup;
+import app.di2.AccountInteractorFactory;
+import app.di2.AccountManagerFactory;
 import app.di2.ApiModule;
 import app.di2.AppModule;
 import app.di2.AppModule2;
-import app.di2.ArticleHistoryFactory;
 import app.di2.ArticlesApiFactory;
 import app.di2.AuthorApiFactory;
-import app.di2.BillingHelperFactory;
+import app.di2.AuthorCacheFactory;
+import app.di2.AuthorRepositoryFactory;
+import app.di2.AuthorSourceFactory;
+import app.di2.BannerDisplayPolicyFactory;
 import app.di2.BillingModule;
 import app.di2.CacheFactory;
 import app.di2.CategoriesApiFactory;
-import app.di2.CategoryDataManagerFactory;
+import app.di2.ClientFactory;
 import app.di2.CommonApiFactory;
-import app.di2.ConfigDataManagerFactory;
 import app.di2.ContextFactory;
 import app.di2.FavoriteApiFactory;
-import app.di2.FavoriteSyncManagerFactory;
 import app.di2.HttpClientFactory;
+import app.di2.LaunchCountManagerFactory;
 import app.di2.NetworkModule;
+import app.di2.PopularFiltersInteractorFactory;
 import app.di2.PreferencesFactory;
+import app.di2.ReaderFactory;
+import app.di2.RepositoryFactory;
 import app.di2.RetrofitFactory;
-import app.di2.ShareManagerFactory;
+import app.di2.SessionFactory;
+import app.di2.StartupFactory;
+import app.di2.StoreFactory;
+import app.di2.SyncFactory;
+import app.di2.SystemInfoManagerFactory;
 import app.di2.UserApiFactory;
 import app.di2.YoMoneyApiFactory;
+import app.di2.YoMoneyPaymentRepositoryFactory;
+import app.di2.YoMoneyRepositoryFactory;
 import app.favorites.ArticleFavorites;
-import app.favorites.ArticleFavoritesMembers;
 import app.injector.ArticleFragmentInjector;
 import app.injector.ModelInjector;
 import app.injector.PresenterInjector;
 import app.injector.ServiceInjector;
-import app.list.ListPresenter;
-import app.list.ListPresenterFactory;
-import app.list.ListScreen;
-import app.list.ListScreenFactory;
-import app.main.ViewHolderFactory;
-import app.main.source.DataSource;
-import app.main.source.DataSourceFactory;
 import app.payment.PaymentPresenter;
-import app.payment.PaymentPresenterMembers;
 import app.payment2.SubscriptionManager;
 import app.payment2.YoMoneyPaymentRepository;
-import app.payment2.YoMoneyPaymentRepositoryFactory;
 import app.payment2.YoMoneyRepository;
-import app.payment2.YoMoneyRepositoryFactory;
 import app.popular.PopularFiltersInteractor;
-import app.popular.PopularFiltersInteractorFactory;
-import app.popular.PopularFiltersModel;
-import app.popular.PopularFiltersModelFactory;
-import app.popular.PopularFiltersModule;
-import app.popular.PopularFiltersScreen;
-import app.popular.PopularFiltersScreenFactory;
-import app.popular.PopularFiltersSubcomponent;
-import app.settings.InterfaceSettingsMembers;
 import app.settings.InterfaceSettingsPresenter;
-import app.settings.SettingsInjector;
 import app.settings.SettingsPresenter;
+import app.settings.SettingsRouter;
 import app.settings2.PrefsStore;
 import app.settings2.PrefsStoreFactory;
-import app.share.ShareManager;
-import payment.SubscriptionPresenter;
-import app.subscription.SubscriptionPresenterMembers;
-import payment.EvtaTiaPresenter;
-import app.subscription.view.EvtaTiaView;
-import app.system.LaunchCountManager;
-import app.system.LaunchCountManagerFactory;
-import app.system.SystemInfoManager;
-import app.system.SystemInfoManagerFactory;
+import appinfo.LaunchCountManager;
+import appinfo.SystemInfoManager;
 import article.detail.presenter.ArticleDetailPresenter;
-import article.detail.presenter.ArticleDetailPresenterMembers;
+import category.CategoryDataManager;
 import com.zenlero.root.zenlero_android.article.FavoriteSyncService;
 import com.zenlero.root.zenlero_android.article.FavoriteUnsyncOnLogoutService;
 import com.zenlero.root.zenlero_android.main.view.MainViewCallbacks;
@@ -139,15 +88,21 @@ import com.zenlero.root.zenlero_android.net.api.CommonApi;
 import com.zenlero.root.zenlero_android.net.api.FavoriteApi;
 import com.zenlero.root.zenlero_android.net.api.UserApi;
 import com.zenlero.root.zenlero_android.net.api.YoMoneyApi;
+import config.ConfigDataManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
+import di.ArticleDetailComponentBuilder;
+import di.InterestComponent;
 import javax.inject.Provider;
+import org.solovyev.android.checkout.Billing;
+import payment.EvtaTiaPresenter;
+import payment.SubscriptionPresenter;
+import share.ShareManager;
+import ui.EvtaTiaView;
+import ui.helpers.AppRouter;
 import ui.helpers.BannerDisplayPolicy;
-import ui.helpers.BannerDisplayPolicyFactory;
-import ui.helpers.LifecycleOwnerFactory;
-import app.di.MainViewComponent;
-import ui.helpers.NavigationFactory;
+import ui.helpers.TabNavigator;
 
 /**
  * Entry point of the application graph. builder() returns a Builder whose build2() creates the
@@ -286,6 +241,8 @@ public abstract class AppComponent {
 
         private Provider favoriteApiProvider;
 
+        private Provider startupProvider;
+
         /**
          * Each provider field must be assigned before any later line passes it to a factory,
          * because the factory keeps the field's value as it is at that moment. Moving a line above
@@ -308,24 +265,24 @@ public abstract class AppComponent {
             // singletons are shared within one built graph only.
             this.prefsProvider = DoubleCheck.provider(PrefsStoreFactory.create(preferencesProvider, contextProvider));
             this.cacheProvider = DoubleCheck.provider(CacheFactory.create(appModuleParam, contextProvider));
-            this.configDataManagerProvider = DoubleCheck.provider(ConfigDataManagerFactory.create(appModule2));
+            this.configDataManagerProvider = DoubleCheck.provider(StoreFactory.create(appModule2));
             this.accountManagerProvider = DoubleCheck.provider(AccountManagerFactory.create(contextProvider));
             // System info is shared with MainArticlesPresenter and with the list presenters of the
             // subcomponents. Keeping it scoped means they all see the same instance.
             this.systemInfoManagerProvider = DoubleCheck.provider(SystemInfoManagerFactory.create(preferencesProvider, cacheProvider, configDataManagerProvider, accountManagerProvider));
-            this.launchCountManagerProvider = DoubleCheck.provider(LaunchCountManagerFactory.create(preferencesProvider, contextProvider));
+            this.launchCountManagerProvider = DoubleCheck.provider(LaunchCountManagerFactory.create(contextProvider));
             // The banner policy is built from launch count, system info and preferences, so those
             // providers must already be assigned above.
             this.bannerDisplayPolicyProvider = DoubleCheck.provider(BannerDisplayPolicyFactory.create(launchCountManagerProvider, systemInfoManagerProvider, preferencesProvider));
-            this.shareManagerProvider = DoubleCheck.provider(ShareManagerFactory.create(appModule2));
+            this.shareManagerProvider = DoubleCheck.provider(SyncFactory.create(appModule2));
             this.popularFiltersInteractorProvider = DoubleCheck.provider(PopularFiltersInteractorFactory.create(preferencesProvider));
-            this.categoryDataManagerProvider = DoubleCheck.provider(CategoryDataManagerFactory.create(appModule2));
+            this.categoryDataManagerProvider = DoubleCheck.provider(ClientFactory.create(appModule2));
             this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModuleParam));
             // Every API client below takes retrofitProvider, so one HTTP client and one Retrofit
             // instance serve them all within the graph.
             this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModuleParam, httpClientProvider));
             this.yoMoneyApiProvider = DoubleCheck.provider(YoMoneyApiFactory.create(apiModuleParam, retrofitProvider));
-            this.favoriteSyncManagerProvider = DoubleCheck.provider(FavoriteSyncManagerFactory.create(appModule2));
+            this.favoriteSyncManagerProvider = DoubleCheck.provider(ReaderFactory.create(appModule2));
             this.userApiProvider = DoubleCheck.provider(UserApiFactory.create(apiModuleParam, retrofitProvider));
             // unscoped: a new instance on every get()
             this.yoMoneyPaymentRepositoryProvider = YoMoneyPaymentRepositoryFactory.create(yoMoneyApiProvider, accountManagerProvider);
@@ -337,7 +294,7 @@ public abstract class AppComponent {
             // accountInteractorProvider.
             this.yoMoneyRepositoryProvider = DoubleCheck.provider(YoMoneyRepositoryFactory.create(yoMoneyApiProvider, accountManagerProvider, accountInteractorProvider));
             this.articlesApiProvider = DoubleCheck.provider(ArticlesApiFactory.create(apiModuleParam, retrofitProvider));
-            this.articleHistoryProvider = DoubleCheck.provider(ArticleHistoryFactory.create(appModule2));
+            this.articleHistoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModule2));
             this.authorApiProvider = DoubleCheck.provider(AuthorApiFactory.create(apiModuleParam, retrofitProvider));
             this.authorCacheProvider = DoubleCheck.provider(AuthorCacheFactory.create());
             this.authorSourceProvider = DoubleCheck.provider(AuthorSourceFactory.create());
@@ -345,13 +302,14 @@ public abstract class AppComponent {
             this.commonApiProvider = DoubleCheck.provider(CommonApiFactory.create(apiModuleParam, retrofitProvider));
             // The billing helper is shared by the data loaders, CategoryGate and
             // SubscriptionManager.
-            this.billingHelperProvider = DoubleCheck.provider(BillingHelperFactory.create(billingModuleParam));
+            this.billingHelperProvider = DoubleCheck.provider(SessionFactory.create(billingModuleParam));
             this.categoriesApiProvider = DoubleCheck.provider(CategoriesApiFactory.create(apiModuleParam, retrofitProvider));
             this.favoriteApiProvider = DoubleCheck.provider(FavoriteApiFactory.create(apiModuleParam, retrofitProvider));
+            this.startupProvider = StartupFactory.create(launchCountManagerProvider);
         }
 
         @Override
-        public SharedPreferences sharedPreferences() {
+        public SharedPreferences getPreferences() {
             // This asks the module directly on each call and does not go through
             // preferencesProvider. Nothing in this class caches the result.
             return PreferencesFactory.providePreferences(appModule);
@@ -365,19 +323,19 @@ public abstract class AppComponent {
         }
 
         @Override
-        public AccountComponent.Builder accountComponentBuilder() {
-            return new HomeComponentBuilder(appComponentImpl);
+        public Startup getStartup() {
+            // Provider fields are raw, so every get() needs a cast. A wrong factory in
+            // initialize() surfaces here as a ClassCastException at runtime, not at compile time.
+            return (Startup) startupProvider.get();
         }
 
         @Override
-        public MainViewComponent.Builder mainViewComponentBuilder() {
+        public ui.helpers.AppComponent.Builder mainComponentBuilder() {
             return new MainViewComponentBuilder(appComponentImpl);
         }
 
         @Override
         public PrefsStore prefsStore() {
-            // Provider fields are raw, so every get() needs a cast. A wrong factory in
-            // initialize() surfaces here as a ClassCastException at runtime, not at compile time.
             return (PrefsStore) prefsProvider.get();
         }
 
@@ -402,8 +360,116 @@ public abstract class AppComponent {
         }
 
         @Override
-        public ActivitySubcomponent.Builder activityComponentBuilder() {
-            return new ActivityComponentBuilder(appComponentImpl);
+        public InterestComponent.Builder articleDetailComponent() {
+            return new ArticleDetailComponentBuilder();
+        }
+
+        // Self-injection: each class calls App.injector.inject(this) and is handed to the injector
+        // that sets its fields.
+
+        @Override
+        public void inject(FavoriteSyncService instance) {
+            serviceInjector().injectSyncService(instance);
+        }
+
+        @Override
+        public void inject(FavoriteUnsyncOnLogoutService instance) {
+            serviceInjector().injectUnsyncService(instance);
+        }
+
+        @Override
+        public void inject(ArticleBaseFragment instance) {
+            articleFragmentInjector().injectArticleFragment(instance);
+        }
+
+        @Override
+        public void inject(BaseDataLoader instance) {
+            modelInjector().injectBaseDataLoader(instance);
+        }
+
+        @Override
+        public void inject(ArticleFavorites instance) {
+            modelInjector().injectArticleFavorites(instance);
+        }
+
+        @Override
+        public void inject(AccountSubscriptionManager instance) {
+            modelInjector().injectAccountSubscription(instance);
+        }
+
+        @Override
+        public void inject(EmailRegistrar instance) {
+            modelInjector().injectEmailRegistrar(instance);
+        }
+
+        @Override
+        public void inject(FavoriteRepository instance) {
+            modelInjector().injectFavoriteRepository(instance);
+        }
+
+        @Override
+        public void inject(SubscriptionManager instance) {
+            modelInjector().injectSubscriptionManager(instance);
+        }
+
+        @Override
+        public void inject(ResetPasswordManager instance) {
+            modelInjector().injectAccountLoader(instance);
+        }
+
+        @Override
+        public void inject(PasswordResetManager instance) {
+            modelInjector().injectPasswordReset(instance);
+        }
+
+        @Override
+        public void inject(AccountPresenter instance) {
+            presenterInjector().injectAccount(instance);
+        }
+
+        @Override
+        public void inject(SubscriptionPresenter instance) {
+            presenterInjector().injectSubscription(instance);
+        }
+
+        @Override
+        public void inject(ArticlePresenter instance) {
+            presenterInjector().injectArticle(instance);
+        }
+
+        @Override
+        public void inject(PopularArticlesPresenter instance) {
+            presenterInjector().injectPopularArticles(instance);
+        }
+
+        @Override
+        public void inject(PaymentPresenter instance) {
+            presenterInjector().injectPayment(instance);
+        }
+
+        @Override
+        public void inject(CategoryPresenter instance) {
+            presenterInjector().injectCategory(instance);
+        }
+
+        @Override
+        public void inject(MainArticlesPresenter instance) {
+            presenterInjector().injectMainArticles(instance);
+        }
+
+        @Override
+        public void inject(InterfaceSettingsPresenter instance) {
+            presenterInjector().injectInterfaceSettings(instance);
+        }
+
+        @Override
+        public void inject(SettingsPresenter instance) {
+            presenterInjector().injectSettings(instance);
+        }
+
+        @Override
+        public void inject(ArticleDetailPresenter instance) {
+            presenterInjector().injectArticleDetail(instance);
         }
 
         /**
@@ -423,10 +489,10 @@ public abstract class AppComponent {
              * The instance is returned as given after its members are set.
              */
             private FavoriteSyncService injectFavoriteSync(FavoriteSyncService instance) {
-                FavoriteSyncMembers.injectFavoriteApi(instance, (FavoriteApi) appComponentImpl.favoriteApiProvider.get());
-                FavoriteSyncMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                FavoriteSyncMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                FavoriteSyncMembers.injectSyncManager(instance, (FavoriteSyncManager) appComponentImpl.favoriteSyncManagerProvider.get());
+                instance.favoriteApi = (FavoriteApi) appComponentImpl.favoriteApiProvider.get();
+                instance.articleApi = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.favoriteManager = (FavoritesSyncManager) appComponentImpl.favoriteSyncManagerProvider.get();
                 return instance;
             }
 
@@ -454,7 +520,7 @@ public abstract class AppComponent {
             }
 
             private ArticleBaseFragment doInjectArticleFragment(ArticleBaseFragment instance) {
-                ArticleBaseFragmentMembers.injectCategoryDataManager(instance, (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get());
+                instance.router = (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get();
                 return instance;
             }
 
@@ -481,53 +547,53 @@ public abstract class AppComponent {
              * BaseDataLoader receives nine dependencies. The APIs all share one Retrofit instance.
              */
             private BaseDataLoader doInjectBaseDataLoader(BaseDataLoader instance) {
-                BaseDataLoaderMembers.injectBillingHelper(instance, (BillingHelper) appComponentImpl.billingHelperProvider.get());
-                BaseDataLoaderMembers.injectCategoriesApi(instance, (CategoriesApi) appComponentImpl.categoriesApiProvider.get());
-                BaseDataLoaderMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                BaseDataLoaderMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
-                BaseDataLoaderMembers.injectCommonApi(instance, (CommonApi) appComponentImpl.commonApiProvider.get());
-                BaseDataLoaderMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                BaseDataLoaderMembers.injectCategoryDataManager(instance, (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get());
-                BaseDataLoaderMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                BaseDataLoaderMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
+                instance.billing = (Billing) appComponentImpl.billingHelperProvider.get();
+                instance.categoriesApi = (CategoriesApi) appComponentImpl.categoriesApiProvider.get();
+                instance.articlesApi = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.userApi = (UserApi) appComponentImpl.userApiProvider.get();
+                instance.commonApi = (CommonApi) appComponentImpl.commonApiProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.categoryDataManager = (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get();
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.configDataManager = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
                 return instance;
             }
 
             private ArticleFavorites doInjectArticleFavorites(ArticleFavorites instance) {
-                ArticleFavoritesMembers.injectSyncManager(instance, (FavoriteSyncManager) appComponentImpl.favoriteSyncManagerProvider.get());
-                ArticleFavoritesMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                ArticleFavoritesMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
-                ArticleFavoritesMembers.injectAuthorCache(instance, (AuthorCache) appComponentImpl.authorCacheProvider.get());
+                instance.favoriteManager = (FavoritesSyncManager) appComponentImpl.favoriteSyncManagerProvider.get();
+                instance.accountManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.configDataManager = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
+                instance.authorsCache = (AuthorCache) appComponentImpl.authorCacheProvider.get();
                 return instance;
             }
 
             private AccountSubscriptionManager doInjectAccountSubscription(AccountSubscriptionManager instance) {
-                AccountSubscriptionMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                AccountSubscriptionMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
-                AccountSubscriptionMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.eventRepository = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
+                instance.userApi = (UserApi) appComponentImpl.userApiProvider.get();
                 return instance;
             }
 
             private EmailRegistrar doInjectEmailRegistrar(EmailRegistrar instance) {
-                EmailRegistrarMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                EmailRegistrarMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.api = (UserApi) appComponentImpl.userApiProvider.get();
                 return instance;
             }
 
             private FavoriteRepository doInjectFavoriteRepository(FavoriteRepository instance) {
-                FavoriteRepositoryMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                FavoriteRepositoryMembers.injectSyncManager(instance, (FavoriteSyncManager) appComponentImpl.favoriteSyncManagerProvider.get());
+                instance.accountManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.favoriteManager = (FavoritesSyncManager) appComponentImpl.favoriteSyncManagerProvider.get();
                 return instance;
             }
 
-            private AccountLoader doInjectAccountLoader(AccountLoader instance) {
-                AccountLoaderMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
+            private ResetPasswordManager doInjectAccountLoader(ResetPasswordManager instance) {
+                instance.api = (UserApi) appComponentImpl.userApiProvider.get();
                 return instance;
             }
 
             private PasswordResetManager doInjectPasswordReset(PasswordResetManager instance) {
-                PasswordResetMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
-                PasswordResetMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
+                instance.api = (UserApi) appComponentImpl.userApiProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
                 return instance;
             }
 
@@ -561,7 +627,7 @@ public abstract class AppComponent {
             }
 
             @Override
-            public void injectAccountLoader(AccountLoader instance) {
+            public void injectAccountLoader(ResetPasswordManager instance) {
                 doInjectAccountLoader(instance);
             }
 
@@ -591,15 +657,15 @@ public abstract class AppComponent {
              * change to one list leaves the other as it was.
              */
             private CategoryGate injectCategoryGate(CategoryGate instance) {
-                BaseDataLoaderMembers.injectBillingHelper(instance, (BillingHelper) appComponentImpl.billingHelperProvider.get());
-                BaseDataLoaderMembers.injectCategoriesApi(instance, (CategoriesApi) appComponentImpl.categoriesApiProvider.get());
-                BaseDataLoaderMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                BaseDataLoaderMembers.injectUserApi(instance, (UserApi) appComponentImpl.userApiProvider.get());
-                BaseDataLoaderMembers.injectCommonApi(instance, (CommonApi) appComponentImpl.commonApiProvider.get());
-                BaseDataLoaderMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                BaseDataLoaderMembers.injectCategoryDataManager(instance, (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get());
-                BaseDataLoaderMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                BaseDataLoaderMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
+                instance.billing = (Billing) appComponentImpl.billingHelperProvider.get();
+                instance.categoriesApi = (CategoriesApi) appComponentImpl.categoriesApiProvider.get();
+                instance.articlesApi = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.userApi = (UserApi) appComponentImpl.userApiProvider.get();
+                instance.commonApi = (CommonApi) appComponentImpl.commonApiProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.categoryDataManager = (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get();
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.configDataManager = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
                 return instance;
             }
 
@@ -609,34 +675,26 @@ public abstract class AppComponent {
              * use.
              */
             private PopularArticlesPresenter injectPopularArticlesPresenter(PopularArticlesPresenter instance) {
-                ArticlePresenterMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                ArticlePresenterMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                ArticlePresenterMembers.injectAuthorRepository(instance, (AuthorRepository) appComponentImpl.authorRepositoryProvider.get());
-                ArticlePresenterMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                ArticlePresenterMembers.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
-                PopularArticlesInjector.injectPopularFilters(instance, (PopularFiltersInteractor) appComponentImpl.popularFiltersInteractorProvider.get());
-                return instance;
-            }
-
-            private AuthorPresenter injectAuthorPresenter(AuthorPresenter instance) {
-                AuthorPresenterMembers.injectAuthorRepository(instance, (AuthorRepository) appComponentImpl.authorRepositoryProvider.get());
-                AuthorPresenterMembers.injectSyncManager(instance, (FavoriteSyncManager) appComponentImpl.favoriteSyncManagerProvider.get());
-                // Each injection gives this presenter a new payment repository.
-                AuthorPresenterMembers.injectYoMoneyRepository(instance, createYoMoneyRepo());
+                instance.api = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.authorInteractor = (AuthorRepository) appComponentImpl.authorRepositoryProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.sessionManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
+                instance.popularFiltersInteractor = (PopularFiltersInteractor) appComponentImpl.popularFiltersInteractorProvider.get();
                 return instance;
             }
 
             private SettingsPresenter injectSettingsPresenter(SettingsPresenter instance) {
-                SettingsInjector.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
-                SettingsInjector.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                SettingsInjector.injectAccountInteractor(instance, createUserRepo());
+                instance.shareManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.accountInteractor = createUserRepo();
                 return instance;
             }
 
             /**
              * Builds a new YoMoneyPaymentRepository on every call, as the unscoped
-             * yoMoneyPaymentRepositoryProvider would. AuthorPresenter and PaymentPresenter each
-             * receive their own instance per injection.
+             * yoMoneyPaymentRepositoryProvider would. PaymentPresenter receives its own instance
+             * per injection.
              */
             private YoMoneyPaymentRepository createYoMoneyRepo() {
                 return new YoMoneyPaymentRepository(
@@ -649,38 +707,38 @@ public abstract class AppComponent {
              * SettingsPresenter and an AccountPresenter therefore never share an AccountInteractor
              * or the repository inside it. The other three inputs are app-wide singletons.
              */
-            private AccountInteractor createUserRepo() {
-                return new AccountInteractor(
+            private app.account.AccountManager createUserRepo() {
+                return new app.account.AccountManager(
                         (AccountManager) appComponentImpl.accountManagerProvider.get(),
-                        (FavoriteSyncManager) appComponentImpl.favoriteSyncManagerProvider.get(),
+                        (FavoritesSyncManager) appComponentImpl.favoriteSyncManagerProvider.get(),
                         (UserApi) appComponentImpl.userApiProvider.get(),
                         createYoMoneyRepo());
             }
 
             private AccountPresenter injectAccountPresenter(AccountPresenter instance) {
                 // Each injection builds a separate AccountInteractor.
-                AccountPresenterMembers.injectAccountInteractor(instance, createUserRepo());
+                instance.interactor = createUserRepo();
                 return instance;
             }
 
             private ArticlePresenter injectArticlePresenter(ArticlePresenter instance) {
-                ArticlePresenterMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                ArticlePresenterMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                ArticlePresenterMembers.injectAuthorRepository(instance, (AuthorRepository) appComponentImpl.authorRepositoryProvider.get());
-                ArticlePresenterMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                ArticlePresenterMembers.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
+                instance.api = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.authorInteractor = (AuthorRepository) appComponentImpl.authorRepositoryProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.sessionManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
                 return instance;
             }
 
             private InterfaceSettingsPresenter injectInterfaceSettingsPresenter(InterfaceSettingsPresenter instance) {
-                InterfaceSettingsMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
                 return instance;
             }
 
             private SubscriptionPresenter injectSubscriptionPresenter(SubscriptionPresenter instance) {
-                SubscriptionPresenterMembers.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
-                SubscriptionPresenterMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
-                SubscriptionPresenterMembers.injectSubscriptionManager(instance, createRemoteSource());
+                instance.shareManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
+                instance.configDataManager = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
+                instance.interactor = createRemoteSource();
                 return instance;
             }
 
@@ -691,29 +749,29 @@ public abstract class AppComponent {
              * receive.
              */
             private MainArticlesPresenter injectMainArticlesPresenter(MainArticlesPresenter instance) {
-                ArticlePresenterMembers.injectArticlesApi(instance, (ArticlesApi) appComponentImpl.articlesApiProvider.get());
-                ArticlePresenterMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                ArticlePresenterMembers.injectAuthorRepository(instance, (AuthorRepository) appComponentImpl.authorRepositoryProvider.get());
-                ArticlePresenterMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
-                ArticlePresenterMembers.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
-                MainArticlesInjector.injectCategoryDataManager(instance, (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get());
-                MainArticlesInjector.injectSystemInfoManager(instance, (SystemInfoManager) appComponentImpl.systemInfoManagerProvider.get());
-                MainArticlesInjector.injectBannerDisplayPolicy(instance, (BannerDisplayPolicy) appComponentImpl.bannerDisplayPolicyProvider.get());
-                MainArticlesInjector.injectLaunchCountManager(instance, (LaunchCountManager) appComponentImpl.launchCountManagerProvider.get());
+                instance.api = (ArticlesApi) appComponentImpl.articlesApiProvider.get();
+                instance.articleManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.authorInteractor = (AuthorRepository) appComponentImpl.authorRepositoryProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
+                instance.sessionManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
+                instance.categoryDataManager = (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get();
+                instance.systemInfoManager = (SystemInfoManager) appComponentImpl.systemInfoManagerProvider.get();
+                instance.yoMoneyBannerHelper = (BannerDisplayPolicy) appComponentImpl.bannerDisplayPolicyProvider.get();
+                instance.launchCountManager = (LaunchCountManager) appComponentImpl.launchCountManagerProvider.get();
                 return instance;
             }
 
             private ArticleDetailPresenter injectArticleDetailPresenter(ArticleDetailPresenter instance) {
-                ArticleDetailPresenterMembers.injectArticleHistory(instance, (ArticleHistory) appComponentImpl.articleHistoryProvider.get());
-                ArticleDetailPresenterMembers.injectConfigDataManager(instance, (ConfigDataManager) appComponentImpl.configDataManagerProvider.get());
-                ArticleDetailPresenterMembers.injectCommonApi(instance, (CommonApi) appComponentImpl.commonApiProvider.get());
-                ArticleDetailPresenterMembers.injectShareManager(instance, (ShareManager) appComponentImpl.shareManagerProvider.get());
+                instance.analyticsManager = (ArticleHistory) appComponentImpl.articleHistoryProvider.get();
+                instance.configManager = (ConfigDataManager) appComponentImpl.configDataManagerProvider.get();
+                instance.commonApi = (CommonApi) appComponentImpl.commonApiProvider.get();
+                instance.shareManager = (ShareManager) appComponentImpl.shareManagerProvider.get();
                 return instance;
             }
 
             private CategoryPresenter injectCategoryPresenter(CategoryPresenter instance) {
-                CategoryPresenterMembers.injectCategoryDataManager(instance, (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get());
-                CategoryPresenterMembers.injectAccountManager(instance, (AccountManager) appComponentImpl.accountManagerProvider.get());
+                instance.categoryDataManager = (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get();
+                instance.accountDataManager = (AccountManager) appComponentImpl.accountManagerProvider.get();
                 return instance;
             }
 
@@ -727,7 +785,7 @@ public abstract class AppComponent {
                         (ConfigDataManager) appComponentImpl.configDataManagerProvider.get(),
                         (CategoryDataManager) appComponentImpl.categoryDataManagerProvider.get(),
                         (UserApi) appComponentImpl.userApiProvider.get(),
-                        (BillingHelper) appComponentImpl.billingHelperProvider.get());
+                        (Billing) appComponentImpl.billingHelperProvider.get());
             }
 
             /**
@@ -736,12 +794,12 @@ public abstract class AppComponent {
              * gate.
              */
             private CategoryGate createArticleRepo() {
-                return injectCategoryGate(CategoryGateFactory.create());
+                return injectCategoryGate(new CategoryGate());
             }
 
             private PaymentPresenter injectPaymentPresenter(PaymentPresenter instance) {
-                PaymentPresenterMembers.injectCategoryGate(instance, createArticleRepo());
-                PaymentPresenterMembers.injectYoMoneyRepository(instance, createYoMoneyRepo());
+                instance.interactor = createArticleRepo();
+                instance.refreshActivePaymentUseCase = createYoMoneyRepo();
                 return instance;
             }
 
@@ -786,11 +844,6 @@ public abstract class AppComponent {
             }
 
             @Override
-            public void injectAuthor(AuthorPresenter instance) {
-                injectAuthorPresenter(instance);
-            }
-
-            @Override
             public void injectSettings(SettingsPresenter instance) {
                 injectSettingsPresenter(instance);
             }
@@ -802,7 +855,7 @@ public abstract class AppComponent {
         }
 
         private static final class ArticlesFragmentComponentBuilder implements ArticlesFragmentSubcomponent.Builder {
-            private j_2 fragmentActivity;
+            private FragmentActivity fragmentActivity;
 
             private EvtaTiaView evtaTiaView;
 
@@ -813,7 +866,7 @@ public abstract class AppComponent {
             }
 
             @Override
-            public ArticlesFragmentComponentBuilder activity(j_2 activity) {
+            public ArticlesFragmentComponentBuilder activity(FragmentActivity activity) {
                 // checkNotNull throws NullPointerException immediately on null, so a null argument
                 // never reaches build().
                 this.fragmentActivity = Preconditions.checkNotNull(activity);
@@ -830,39 +883,15 @@ public abstract class AppComponent {
             public ArticlesFragmentSubcomponent build() {
                 // checkBuilderRequirement throws IllegalStateException naming the type when its
                 // setter was never called. Both inputs are required.
-                Preconditions.checkBuilderRequirement(fragmentActivity, j_2.class);
+                Preconditions.checkBuilderRequirement(fragmentActivity, FragmentActivity.class);
                 Preconditions.checkBuilderRequirement(evtaTiaView, EvtaTiaView.class);
                 return new ArticlesFragmentComponentImpl(appComponentImpl, fragmentActivity, evtaTiaView);
             }
 
         }
 
-        private static final class HomeComponentBuilder implements AccountComponent.Builder {
-            private j_2 fragmentActivity;
-
-            private final AppComponentImpl appComponentImpl;
-
-            private HomeComponentBuilder(AppComponentImpl appComponentImplParam) {
-                this.appComponentImpl = appComponentImplParam;
-            }
-
-            @Override
-            public HomeComponentBuilder activity(j_2 activity) {
-                this.fragmentActivity = Preconditions.checkNotNull(activity);
-                return this;
-            }
-
-            @Override
-            public AccountComponent build() {
-                // The activity is the only input and it is required.
-                Preconditions.checkBuilderRequirement(fragmentActivity, j_2.class);
-                return new HomeComponentImpl(appComponentImpl, fragmentActivity);
-            }
-
-        }
-
-        private static final class MainViewComponentBuilder implements MainViewComponent.Builder {
-            private j_2 fragmentActivity;
+        private static final class MainViewComponentBuilder implements ui.helpers.AppComponent.Builder {
+            private FragmentActivity fragmentActivity;
 
             private MainViewCallbacks callbacks;
 
@@ -879,7 +908,7 @@ public abstract class AppComponent {
             }
 
             @Override
-            public MainViewComponentBuilder activity(j_2 activity) {
+            public MainViewComponentBuilder activity(FragmentActivity activity) {
                 this.fragmentActivity = Preconditions.checkNotNull(activity);
                 return this;
             }
@@ -891,31 +920,31 @@ public abstract class AppComponent {
             }
 
             @Override
-            public MainViewComponentBuilder contentLayout(FrameLayout contentR) {
+            public MainViewComponentBuilder container(FrameLayout contentR) {
                 this.contentR = Preconditions.checkNotNull(contentR);
                 return this;
             }
 
             @Override
-            public MainViewComponentBuilder bannerLayout(FrameLayout bannerR) {
+            public MainViewComponentBuilder bottomSheetContainer(FrameLayout bannerR) {
                 this.bannerR = Preconditions.checkNotNull(bannerR);
                 return this;
             }
 
             @Override
-            public MainViewComponentBuilder view(View rootView) {
+            public MainViewComponentBuilder obfuscator(View rootView) {
                 this.rootView = Preconditions.checkNotNull(rootView);
                 return this;
             }
 
             /**
              * Requirements are checked in this order. When several are missing, the
-             * IllegalStateException names the activity first, then the banner layout, content
-             * layout, root view and callbacks.
+             * IllegalStateException names the activity first, then the bottom sheet container,
+             * content container, obfuscator view and callbacks.
              */
             @Override
-            public MainViewComponent build() {
-                Preconditions.checkBuilderRequirement(fragmentActivity, j_2.class);
+            public ui.helpers.AppComponent build() {
+                Preconditions.checkBuilderRequirement(fragmentActivity, FragmentActivity.class);
                 Preconditions.checkBuilderRequirement(bannerR, FrameLayout.class);
                 Preconditions.checkBuilderRequirement(contentR, FrameLayout.class);
                 Preconditions.checkBuilderRequirement(rootView, View.class);
@@ -927,61 +956,67 @@ public abstract class AppComponent {
 
         /**
          * Holds one main view's objects. DoubleCheck fields here are memoized per
-         * MainViewComponentImpl, so each new main view gets its own list screen, list presenter,
-         * view holder and data source. App-level providers stay shared.
+         * MainViewComponentImpl, so each new main view gets its own tab navigator, router and data
+         * source. App-level providers stay shared.
          */
-        private static final class MainViewComponentImpl implements MainViewComponent {
+        private static final class MainViewComponentImpl implements ui.helpers.AppComponent {
             private final AppComponentImpl appComponentImpl;
 
             private final MainViewComponentImpl mainViewComponentImpl = this;
 
-            private Provider rootViewProvider;
-
-            private Provider viewHolderProvider;
-
             private Provider fragmentActivityProvider;
-
-            private Provider navigationProvider;
-
-            private Provider lifecycleOwnerProvider;
-
-            private Provider bannerLayoutProvider;
-
-            private Provider listScreenProvider;
-
-            private Provider callbacksProvider;
-
-            private Provider listPresenterProvider;
 
             private Provider contentLayoutProvider;
 
+            private Provider callbacksProvider;
+
+            private Provider routerProvider;
+
+            private Provider navigatorProvider;
+
             private Provider dataSourceProvider;
+
+            private Provider appRouterProvider;
 
             private final MainViewCallbacks callbacks;
 
             @SuppressWarnings("unchecked")
-            private MainViewComponentImpl(AppComponentImpl appComponentImplParam, j_2 fragmentActivityParam, FrameLayout bannerRParam, FrameLayout contentRParam, View rootViewParam, MainViewCallbacks callbacksParam) {
+            private MainViewComponentImpl(AppComponentImpl appComponentImplParam, FragmentActivity fragmentActivityParam, FrameLayout bannerRParam, FrameLayout contentRParam, View rootViewParam, MainViewCallbacks callbacksParam) {
                 this.appComponentImpl = appComponentImplParam;
                 this.callbacks = callbacksParam;
                 // InstanceFactory returns the exact object passed to build() on every get(). The
-                // same holds for the activity, banner layout, callbacks and content layout below.
-                this.rootViewProvider = InstanceFactory.create(rootViewParam);
-                this.viewHolderProvider = DoubleCheck.provider(ViewHolderFactory.create(rootViewProvider));
+                // same holds for the content layout and callbacks below.
                 this.fragmentActivityProvider = InstanceFactory.create(fragmentActivityParam);
-                // Navigation and lifecycle owner providers are not wrapped in DoubleCheck. The
-                // list screen and the data source each receive them as providers.
-                this.navigationProvider = NavigationFactory.create(fragmentActivityProvider);
-                this.lifecycleOwnerProvider = LifecycleOwnerFactory.create(fragmentActivityProvider);
-                this.bannerLayoutProvider = InstanceFactory.create(bannerRParam);
-                this.listScreenProvider = DoubleCheck.provider(ListScreenFactory.create(navigationProvider, lifecycleOwnerProvider, bannerLayoutProvider));
-                this.callbacksProvider = InstanceFactory.create(callbacksParam);
-                // The list presenter is scoped to this component but built from the app-wide
-                // system info and banner policy providers.
-                this.listPresenterProvider = DoubleCheck.provider(ListPresenterFactory.create(fragmentActivityProvider, appComponentImpl.systemInfoManagerProvider, appComponentImpl.bannerDisplayPolicyProvider));
                 this.contentLayoutProvider = InstanceFactory.create(contentRParam);
-                // dataSourceProvider is assigned last because it takes eight providers set earlier
-                // in this constructor. Any of them still null here would be kept as null.
-                this.dataSourceProvider = DoubleCheck.provider(DataSourceFactory.create(viewHolderProvider, listScreenProvider, callbacksProvider, fragmentActivityProvider, navigationProvider, lifecycleOwnerProvider, listPresenterProvider, contentLayoutProvider));
+                this.callbacksProvider = InstanceFactory.create(callbacksParam);
+                // The settings router and the data source open their screens over the tab, in the
+                // content layout.
+                this.routerProvider = DoubleCheck.provider(new Provider<SettingsRouter>() {
+                    @Override
+                    public SettingsRouter get() {
+                        return new SettingsRouter((FragmentActivity) fragmentActivityProvider.get(), (ViewGroup) contentLayoutProvider.get());
+                    }
+                });
+                // navigatorProvider is assigned after routerProvider, which it reads.
+                this.navigatorProvider = DoubleCheck.provider(new Provider<TabNavigator>() {
+                    @Override
+                    public TabNavigator get() {
+                        return new TabNavigator((FragmentActivity) fragmentActivityProvider.get(), (FrameLayout) contentLayoutProvider.get(), (MainViewCallbacks) callbacksProvider.get(), (SettingsRouter) routerProvider.get());
+                    }
+                });
+                this.dataSourceProvider = DoubleCheck.provider(new Provider<DataComponent>() {
+                    @Override
+                    public DataComponent get() {
+                        return new DataComponent((FragmentActivity) fragmentActivityProvider.get(), (ViewGroup) contentLayoutProvider.get());
+                    }
+                });
+                // The filters chooser shares the app-wide popular filters interactor.
+                this.appRouterProvider = DoubleCheck.provider(new Provider<AppRouter>() {
+                    @Override
+                    public AppRouter get() {
+                        return new AppRouter((FragmentActivity) fragmentActivityProvider.get(), (PopularFiltersInteractor) appComponentImpl.popularFiltersInteractorProvider.get());
+                    }
+                });
             }
 
             @Override
@@ -990,101 +1025,53 @@ public abstract class AppComponent {
             }
 
             @Override
-            public DataSource dataSource() {
-                return (DataSource) dataSourceProvider.get();
+            public TabNavigator navigator() {
+                return (TabNavigator) navigatorProvider.get();
+            }
+
+            /**
+             * The navigator keeps the selected tab, so it also saves and restores it.
+             */
+            @Override
+            public TabNavigator instanceStateManager() {
+                return (TabNavigator) navigatorProvider.get();
             }
 
             @Override
-            public ListScreen listScreen() {
-                return (ListScreen) listScreenProvider.get();
+            public DataComponent dataSource() {
+                return (DataComponent) dataSourceProvider.get();
+            }
+
+            @Override
+            public DataComponent navigation() {
+                return (DataComponent) dataSourceProvider.get();
             }
 
             @Override
             public MainViewCallbacks callbacks() {
                 // Returns the stored field, which is the same object callbacksProvider hands to
-                // the data source.
+                // the navigator.
                 return this.callbacks;
             }
 
             @Override
-            public PopularFiltersSubcomponent.Builder popularFiltersBuilder() {
-                // This component is passed along so each page subcomponent can reach its
-                // DataSource provider.
-                return new PageComponentBuilder(appComponentImpl, mainViewComponentImpl);
+            public MainViewCallbacks mainView() {
+                return this.callbacks;
+            }
+
+            @Override
+            public SettingsRouter router() {
+                return (SettingsRouter) routerProvider.get();
+            }
+
+            @Override
+            public AppRouter getApp() {
+                return (AppRouter) appRouterProvider.get();
             }
 
             @Override
             public ShareManager shareManager() {
                 return (ShareManager) appComponentImpl.shareManagerProvider.get();
-            }
-
-            private static final class PageComponentBuilder implements PopularFiltersSubcomponent.Builder {
-                private PopularFiltersModule popularFiltersModule;
-
-                private final AppComponentImpl appComponentImpl;
-
-                private final MainViewComponentImpl mainViewComponentImpl;
-
-                private PageComponentBuilder(AppComponentImpl appComponentImplParam, MainViewComponentImpl mainViewComponentImplParam) {
-                    this.appComponentImpl = appComponentImplParam;
-                    this.mainViewComponentImpl = mainViewComponentImplParam;
-                }
-
-                @Override
-                public PageComponentBuilder module(PopularFiltersModule popularFiltersModuleParam) {
-                    this.popularFiltersModule = Preconditions.checkNotNull(popularFiltersModuleParam);
-                    return this;
-                }
-
-                @Override
-                public PopularFiltersSubcomponent build() {
-                    Preconditions.checkBuilderRequirement(popularFiltersModule, PopularFiltersModule.class);
-                    return new PageComponentImpl(appComponentImpl, mainViewComponentImpl, popularFiltersModule);
-                }
-
-            }
-
-            /**
-             * One popular filters page. Its model and screen are each memoized for the life of the
-             * page.
-             */
-            private static final class PageComponentImpl implements PopularFiltersSubcomponent {
-                private final MainViewComponentImpl mainViewComponentImpl;
-
-                private final AppComponentImpl appComponentImpl;
-
-                private final PageComponentImpl pageComponentImpl = this;
-
-                private Provider popularFiltersModuleProvider;
-
-                private Provider popularFiltersModelProvider;
-
-                private Provider popularFiltersScreenProvider;
-
-                @SuppressWarnings("unchecked")
-                private PageComponentImpl(AppComponentImpl appComponentImplParam, MainViewComponentImpl mainViewComponentImplParam, PopularFiltersModule popularFiltersModuleParam) {
-                    this.appComponentImpl = appComponentImplParam;
-                    this.mainViewComponentImpl = mainViewComponentImplParam;
-                    this.popularFiltersModuleProvider = InstanceFactory.create(popularFiltersModuleParam);
-                    // Only the model receives the PopularFiltersModule passed to this page's
-                    // builder. The screen is built without it.
-                    this.popularFiltersModelProvider = DoubleCheck.provider(PopularFiltersModelFactory.create(appComponentImpl.popularFiltersInteractorProvider, popularFiltersModuleProvider));
-                    // The screen is built on the parent main view's dataSourceProvider, which is
-                    // memoized there. Every page created from one main view therefore shares one
-                    // DataSource. The screen also shares the app-wide popular filters interactor.
-                    this.popularFiltersScreenProvider = DoubleCheck.provider(PopularFiltersScreenFactory.create(appComponentImpl.popularFiltersInteractorProvider, mainViewComponentImpl.dataSourceProvider));
-                }
-
-                @Override
-                public PopularFiltersScreen screen() {
-                    return (PopularFiltersScreen) popularFiltersScreenProvider.get();
-                }
-
-                @Override
-                public PopularFiltersModel model() {
-                    return (PopularFiltersModel) popularFiltersModelProvider.get();
-                }
-
             }
         }
 
@@ -1093,7 +1080,7 @@ public abstract class AppComponent {
          * list presenter is memoized per component.
          */
         private static final class ArticlesFragmentComponentImpl implements ArticlesFragmentSubcomponent {
-            private final j_2 fragmentActivity;
+            private final FragmentActivity fragmentActivity;
 
             private final EvtaTiaView evtaTiaView;
 
@@ -1101,17 +1088,11 @@ public abstract class AppComponent {
 
             private final ArticlesFragmentComponentImpl articlesFragmentComponentImpl = this;
 
-            private Provider fragmentActivityProvider;
-
-            private Provider listPresenterProvider;
-
             @SuppressWarnings("unchecked")
-            private ArticlesFragmentComponentImpl(AppComponentImpl appComponentImplParam, j_2 fragmentActivityParam, EvtaTiaView evtaTiaViewParam) {
+            private ArticlesFragmentComponentImpl(AppComponentImpl appComponentImplParam, FragmentActivity fragmentActivityParam, EvtaTiaView evtaTiaViewParam) {
                 this.appComponentImpl = appComponentImplParam;
                 this.fragmentActivity = fragmentActivityParam;
                 this.evtaTiaView = evtaTiaViewParam;
-                this.fragmentActivityProvider = InstanceFactory.create(fragmentActivityParam);
-                this.listPresenterProvider = DoubleCheck.provider(ListPresenterFactory.create(fragmentActivityProvider, appComponentImpl.systemInfoManagerProvider, appComponentImpl.bannerDisplayPolicyProvider));
             }
 
             @Override
@@ -1128,183 +1109,6 @@ public abstract class AppComponent {
                         (ShareManager) appComponentImpl.shareManagerProvider.get());
             }
 
-            @Override
-            public ListPresenter listPresenter() {
-                return (ListPresenter) listPresenterProvider.get();
-            }
-
-        }
-
-        /**
-         * Each AccountComponent holds one list presenter. AccountPresenterFactory creates it on
-         * the first request, and later calls reuse it.
-         */
-        private static final class HomeComponentImpl implements AccountComponent {
-            private final AppComponentImpl appComponentImpl;
-
-            private final HomeComponentImpl homeComponentImpl = this;
-
-            private Provider fragmentActivityProvider;
-
-            private Provider listPresenterProvider;
-
-            @SuppressWarnings("unchecked")
-            private HomeComponentImpl(AppComponentImpl appComponentImplParam, j_2 fragmentActivityParam) {
-                this.appComponentImpl = appComponentImplParam;
-                this.fragmentActivityProvider = InstanceFactory.create(fragmentActivityParam);
-                this.listPresenterProvider = DoubleCheck.provider(AccountPresenterFactory.create(fragmentActivityProvider, appComponentImpl.systemInfoManagerProvider, appComponentImpl.bannerDisplayPolicyProvider));
-            }
-
-            @Override
-            public ListPresenter listPresenter() {
-                return (ListPresenter) listPresenterProvider.get();
-            }
-
-        }
-
-        private static final class ActivityComponentBuilder implements ActivitySubcomponent.Builder {
-            private Activity activity;
-
-            private ActivityModule activityModule;
-
-            private final AppComponentImpl appComponentImpl;
-
-            private ActivityComponentBuilder(AppComponentImpl appComponentImplParam) {
-                this.appComponentImpl = appComponentImplParam;
-            }
-
-            @Override
-            public ActivityComponentBuilder activity(Activity activity) {
-                this.activity = Preconditions.checkNotNull(activity);
-                return this;
-            }
-
-            @Override
-            public ActivityComponentBuilder module(ActivityModule module) {
-                this.activityModule = Preconditions.checkNotNull(module);
-                return this;
-            }
-
-            @Override
-            public ActivitySubcomponent build() {
-                // Both the activity and the module must be set before build(). Otherwise it throws
-                // IllegalStateException.
-                Preconditions.checkBuilderRequirement(activity, Activity.class);
-                Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
-                return new ActivityComponentImpl(appComponentImpl, activity, activityModule);
-            }
-
-        }
-
-        /**
-         * One activity's graph. It keeps its ActivityModule so view routers created under it can
-         * use it.
-         */
-        private static final class ActivityComponentImpl implements ActivitySubcomponent {
-            private final ActivityModule activityModule;
-
-            private final AppComponentImpl appComponentImpl;
-
-            private final ActivityComponentImpl activityComponentImpl = this;
-
-            private Provider viewSubcomponentBuilderProvider;
-
-            private Provider activityViewProvider;
-
-            @SuppressWarnings("unchecked")
-            private ActivityComponentImpl(AppComponentImpl appComponentImplParam, Activity activityParam, ActivityModule activityModuleParam) {
-                this.appComponentImpl = appComponentImplParam;
-                // viewSubcomponentBuilderProvider must be set before activityViewProvider, which
-                // keeps a reference to it.
-                this.activityModule = activityModuleParam;
-                // hands out a fresh view subcomponent builder on every get()
-                this.viewSubcomponentBuilderProvider = new Provider<ViewSubcomponent.Builder>() {
-                    @Override
-                    public ViewSubcomponent.Builder get() {
-                        return new ViewSubcomponentBuilder(appComponentImpl, activityComponentImpl);
-                    }
-                };
-                // ActivityView is memoized per activity component. Its factory receives the
-                // builder provider, not a built view subcomponent, so any view subcomponents it
-                // creates come from fresh builders.
-                this.activityViewProvider = DoubleCheck.provider(ViewSubcomponentFactory.create(viewSubcomponentBuilderProvider));
-            }
-
-            @Override
-            public ActivityView activityView() {
-                return (ActivityView) activityViewProvider.get();
-            }
-
-            /**
-             * Creates view subcomponents tied to this activity component and a required view
-             * group.
-             */
-            private static final class ViewSubcomponentBuilder implements ViewSubcomponent.Builder {
-                private ViewGroup viewGroup;
-
-                private final AppComponentImpl appComponentImpl;
-
-                private final ActivityComponentImpl activityComponentImpl;
-
-                private ViewSubcomponentBuilder(AppComponentImpl appComponentImplParam, ActivityComponentImpl activityComponentImplParam) {
-                    this.appComponentImpl = appComponentImplParam;
-                    this.activityComponentImpl = activityComponentImplParam;
-                }
-
-                @Override
-                public ViewSubcomponentBuilder viewGroup(ViewGroup viewGroup) {
-                    this.viewGroup = Preconditions.checkNotNull(viewGroup);
-                    return this;
-                }
-
-                @Override
-                public ViewSubcomponent build() {
-                    // The view group is required. A builder used without viewGroup() fails here
-                    // rather than in the subcomponent.
-                    Preconditions.checkBuilderRequirement(viewGroup, ViewGroup.class);
-                    // A new ViewModule is created on every build(). Callers cannot supply their
-                    // own.
-                    return new ViewSubcomponentImpl(appComponentImpl, activityComponentImpl, new ViewModule(), viewGroup);
-                }
-
-            }
-
-            /**
-             * Presenter and router are created on every request, always from the same module and
-             * view group.
-             */
-            private static final class ViewSubcomponentImpl implements ViewSubcomponent {
-                private final ActivityComponentImpl activityComponentImpl;
-
-                private final ViewModule viewModule;
-
-                private final ViewGroup viewGroup;
-
-                private final AppComponentImpl appComponentImpl;
-
-                private final ViewSubcomponentImpl viewSubcomponentImpl = this;
-
-                private ViewSubcomponentImpl(AppComponentImpl appComponentImplParam, ActivityComponentImpl activityComponentImplParam, ViewModule viewModuleParam, ViewGroup viewGroupParam) {
-                    this.appComponentImpl = appComponentImplParam;
-                    this.activityComponentImpl = activityComponentImplParam;
-                    this.viewModule = viewModuleParam;
-                    this.viewGroup = viewGroupParam;
-                }
-
-                @Override
-                public ViewPresenter presenter() {
-                    // Nothing is memoized here. Every call asks ViewPresenterFactory again with
-                    // the same module and view group.
-                    return ViewPresenterFactory.create(viewModule, viewGroup);
-                }
-
-                @Override
-                public ViewRouter router() {
-                    // The router also takes the ActivityModule held by the parent activity
-                    // component, so all views built under one activity use that one module.
-                    return ViewRouterFactory.create(viewModule, viewGroup, activityComponentImpl.activityModule);
-                }
-            }
         }
     }
 }

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.ArticlesApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates ArticlesApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class ArticlesApiFactory implements ProvidingFactory<ArticlesApi> {
+public final class ArticlesApiFactory implements Factory<ArticlesApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -31,7 +31,7 @@ public final class ArticlesApiFactory implements ProvidingFactory<ArticlesApi> {
      * Provider.
      */
     public static ArticlesApi provideArticlesApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideArticlesApi(retrofit));
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.AuthorApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates AuthorApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class AuthorApiFactory implements ProvidingFactory<AuthorApi> {
+public final class AuthorApiFactory implements Factory<AuthorApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class AuthorApiFactory implements ProvidingFactory<AuthorApi> {
      * Retrofit comes in as an argument, so this works without a Provider.
      */
     public static AuthorApi provideAuthorApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideAuthorApi(retrofit));
     }
 

@@ -3,8 +3,8 @@ package app.di2;
 import android.content.Context;
 
 import country.CountryInfo;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds CountryInfo from AppModule, taking its Context from another provider rather than from the
  * module.
  */
-public final class CacheFactory implements ProvidingFactory<CountryInfo> {
+public final class CacheFactory implements Factory<CountryInfo> {
     private final AppModule module;
 
     private final Provider<Context> contextProvider;
@@ -30,7 +30,7 @@ public final class CacheFactory implements ProvidingFactory<CountryInfo> {
      * The context is passed in, so this can be called directly without any provider.
      */
     public static CountryInfo provideCache(AppModule module, Context context) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.getCountryInfo(context));
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.CategoriesApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates CategoriesApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class CategoriesApiFactory implements ProvidingFactory<CategoriesApi> {
+public final class CategoriesApiFactory implements Factory<CategoriesApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class CategoriesApiFactory implements ProvidingFactory<CategoriesAp
      * Retrofit comes in as an argument, so callers can skip the Provider entirely.
      */
     public static CategoriesApi provideCategoriesApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideCategoriesApi(retrofit));
     }
 

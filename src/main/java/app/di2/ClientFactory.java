@@ -1,13 +1,13 @@
 package app.di2;
 
 import category.CategoryDataManager;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies CategoryDataManager from AppModule2, without holding any instance of it.
  */
-public final class ClientFactory implements ProvidingFactory<CategoryDataManager> {
+public final class ClientFactory implements Factory<CategoryDataManager> {
     private final AppModule2 module;
 
     public ClientFactory(AppModule2 module) {
@@ -23,7 +23,7 @@ public final class ClientFactory implements ProvidingFactory<CategoryDataManager
      * ArticleHistory.
      */
     public static CategoryDataManager provideClient(AppModule2 module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideClient());
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.CommonApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates CommonApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class CommonApiFactory implements ProvidingFactory<CommonApi> {
+public final class CommonApiFactory implements Factory<CommonApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class CommonApiFactory implements ProvidingFactory<CommonApi> {
      * Retrofit comes in as an argument, so this works without a Provider.
      */
     public static CommonApi provideCommonApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideCommonApi(retrofit));
     }
 

@@ -2,13 +2,13 @@ package app.di2;
 
 import android.content.Context;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Context that AppModule holds; it keeps no instance of its own.
  */
-public final class ContextFactory implements ProvidingFactory<Context> {
+public final class ContextFactory implements Factory<Context> {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class ContextFactory implements ProvidingFactory<Context> {
      * Static so callers can provide without a factory instance; every call asks the module again.
      */
     public static Context provideContext(AppModule module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.getAppContext());
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.FavoriteApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates FavoriteApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class FavoriteApiFactory implements ProvidingFactory<FavoriteApi> {
+public final class FavoriteApiFactory implements Factory<FavoriteApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class FavoriteApiFactory implements ProvidingFactory<FavoriteApi> {
      * Retrofit comes in as an argument, so callers can provide it without a Provider.
      */
     public static FavoriteApi provideFavoriteApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideFavoriteApi(retrofit));
     }
 

@@ -2,13 +2,13 @@ package app.di2;
 
 import com.google.gson.Gson;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Gson that NetworkModule builds; it sits at the bottom of the network graph.
  */
-public final class GsonFactory implements ProvidingFactory<Gson> {
+public final class GsonFactory implements Factory<Gson> {
     private final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {
@@ -23,7 +23,7 @@ public final class GsonFactory implements ProvidingFactory<Gson> {
      * No inputs besides the module, so this can be called on its own.
      */
     public static Gson provideGson(NetworkModule module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideGson());
     }
 

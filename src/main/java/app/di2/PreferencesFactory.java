@@ -2,13 +2,13 @@ package app.di2;
 
 import android.content.SharedPreferences;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SharedPreferences that AppModule returns; this factory caches nothing.
  */
-public final class PreferencesFactory implements ProvidingFactory<SharedPreferences> {
+public final class PreferencesFactory implements Factory<SharedPreferences> {
     private final AppModule module;
 
     public PreferencesFactory(AppModule module) {
@@ -23,7 +23,7 @@ public final class PreferencesFactory implements ProvidingFactory<SharedPreferen
      * Static entry point; each call goes back to AppModule.getPreferences().
      */
     public static SharedPreferences providePreferences(AppModule module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.getPreferences());
     }
 

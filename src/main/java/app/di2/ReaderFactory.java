@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.article.model.FavoritesSyncManager;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies FavoritesSyncManager from AppModule2; the factory itself keeps no instance.
  */
-public final class ReaderFactory implements ProvidingFactory<FavoritesSyncManager> {
+public final class ReaderFactory implements Factory<FavoritesSyncManager> {
     private final AppModule2 module;
 
     public ReaderFactory(AppModule2 module) {
@@ -22,7 +22,7 @@ public final class ReaderFactory implements ProvidingFactory<FavoritesSyncManage
      * A new FavoritesSyncManager is built on every call, since the module simply constructs one.
      */
     public static FavoritesSyncManager provideReader(AppModule2 module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideReader());
     }
 

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.article.model.ArticleHistory;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ArticleHistory from AppModule2; no instance is held between calls.
  */
-public final class RepositoryFactory implements ProvidingFactory<ArticleHistory> {
+public final class RepositoryFactory implements Factory<ArticleHistory> {
     private final AppModule2 module;
 
     public RepositoryFactory(AppModule2 module) {
@@ -22,7 +22,7 @@ public final class RepositoryFactory implements ProvidingFactory<ArticleHistory>
      * Each call yields a new ArticleHistory, together with its own new CategoryDataManager.
      */
     public static ArticleHistory provideRepository(AppModule2 module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideRepository());
     }
 

@@ -1,42 +1,42 @@
 package app.di2;
 
-import com.google.gson.Gson;
+import okhttp3.OkHttpClient;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds Retrofit from NetworkModule using a Gson supplied by another provider.
+ * Builds Retrofit from NetworkModule using an HTTP client supplied by another provider.
  */
-public final class RetrofitFactory implements ProvidingFactory<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    public RetrofitFactory(NetworkModule module, Provider<Gson> gsonProvider) {
+    public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider) {
         this.module = module;
-        this.gsonProvider = gsonProvider;
+        this.httpClientProvider = httpClientProvider;
     }
 
-    public static RetrofitFactory create(NetworkModule module, Provider<Gson> gsonProvider) {
-        return new RetrofitFactory(module, gsonProvider);
+    public static RetrofitFactory create(NetworkModule module, Provider<OkHttpClient> httpClientProvider) {
+        return new RetrofitFactory(module, httpClientProvider);
     }
 
     /**
-     * Gson is passed in, so the caller decides which instance Retrofit is built with.
+     * The client is passed in, so the caller decides which instance Retrofit is built with.
      */
-    public static Retrofit provideRetrofit(NetworkModule module, Gson gson) {
-        return ProvideChecks.checkProvided(
-                module.provideRetrofit(gson));
+    public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client) {
+        return Preconditions.checkNotNullFromProvides(
+                module.provideRetrofit(client));
     }
 
     @Override
     public Retrofit get() {
-        // Gson is fetched on every get(), before Retrofit is built.
-        return provideRetrofit(module, gsonProvider.get());
+        // The client is fetched on every get(), before Retrofit is built.
+        return provideRetrofit(module, httpClientProvider.get());
     }
 }

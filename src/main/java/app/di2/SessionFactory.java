@@ -1,13 +1,13 @@
 package app.di2;
 
-import helper.BillingHelper;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import org.solovyev.android.checkout.Billing;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Supplies a BillingHelper by asking BillingModule to create a billing manager.
+ * Supplies a Billing by asking BillingModule to create a billing manager.
  */
-public final class SessionFactory implements ProvidingFactory<BillingHelper> {
+public final class SessionFactory implements Factory<Billing> {
     private final BillingModule module;
 
     public SessionFactory(BillingModule module) {
@@ -22,13 +22,13 @@ public final class SessionFactory implements ProvidingFactory<BillingHelper> {
      * Each call runs createBillingManager() again, so repeated get() calls do not share one
      * instance here.
      */
-    public static BillingHelper provideSession(BillingModule module) {
-        return ProvideChecks.checkProvided(
+    public static Billing provideSession(BillingModule module) {
+        return Preconditions.checkNotNullFromProvides(
                 module.createBillingManager());
     }
 
     @Override
-    public BillingHelper get() {
+    public Billing get() {
         return provideSession(module);
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
 import config.ConfigDataManager;
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConfigDataManager from AppModule2, without holding any instance of it.
  */
-public final class StoreFactory implements ProvidingFactory<ConfigDataManager> {
+public final class StoreFactory implements Factory<ConfigDataManager> {
     private final AppModule2 module;
 
     public StoreFactory(AppModule2 module) {
@@ -22,7 +22,7 @@ public final class StoreFactory implements ProvidingFactory<ConfigDataManager> {
      * Each call yields a new manager, not the one that ShareManager was built with.
      */
     public static ConfigDataManager provideStore(AppModule2 module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideStore());
     }
 

@@ -1,13 +1,13 @@
 package app.di2;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import share.ShareManager;
 
 /**
  * Supplies ShareManager from AppModule2; the factory itself keeps no instance.
  */
-public final class SyncFactory implements ProvidingFactory<ShareManager> {
+public final class SyncFactory implements Factory<ShareManager> {
     private final AppModule2 module;
 
     public SyncFactory(AppModule2 module) {
@@ -22,7 +22,7 @@ public final class SyncFactory implements ProvidingFactory<ShareManager> {
      * Each call builds a new ShareManager around its own new ConfigDataManager.
      */
     public static ShareManager provideSync(AppModule2 module) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideSync());
     }
 

@@ -2,8 +2,8 @@ package app.di2;
 
 import com.zenlero.root.zenlero_android.net.api.YoMoneyApi;
 
-import inject.ProvideChecks;
-import inject.ProvidingFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 /**
  * Creates YoMoneyApi through ApiModule from whatever Retrofit the provider supplies.
  */
-public final class YoMoneyApiFactory implements ProvidingFactory<YoMoneyApi> {
+public final class YoMoneyApiFactory implements Factory<YoMoneyApi> {
     private final ApiModule module;
 
     private final Provider<Retrofit> retrofitProvider;
@@ -30,7 +30,7 @@ public final class YoMoneyApiFactory implements ProvidingFactory<YoMoneyApi> {
      * Retrofit comes in as an argument, so callers can provide it without a Provider.
      */
     public static YoMoneyApi provideYoMoneyApi(ApiModule module, Retrofit retrofit) {
-        return ProvideChecks.checkProvided(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideYoMoneyApi(retrofit));
     }
 

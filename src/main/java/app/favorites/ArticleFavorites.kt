@@ -30,7 +30,7 @@ class ArticleFavorites {
         // Fills the lateinit fields; any of them read before this runs throws
         // UninitializedPropertyAccessException. `store` is already set here because it is declared
         // above.
-        App.instance.component.inject(this)
+        App.injector.inject(this)
     }
 
     fun isFavorite(article: Article): Boolean {

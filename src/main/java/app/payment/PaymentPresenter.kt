@@ -19,15 +19,15 @@ class PaymentPresenter(val view: MainNavigator) : BasePresenter {
 
     init {
         // Injection runs in init so the lateinit fields are set before any method is called.
-        App.instance.injector.inject(this)
+        App.injector.inject(this)
     }
 
     // Opens the drawer once init, user and payment refresh have all completed
     fun loadPaymentStatus() {
         // Any failure in the three calls goes to handleError, which calls goBack.
-        Single.zip(interactor.initAll2().subscribeOn(Schedulers.io()),
-            interactor.loadAccountInfo2().subscribeOn(Schedulers.io()),
-            refreshActivePaymentUseCase.refresh2().subscribeOn(Schedulers.io())) { initResponse, userResponse, yoMoneyResponse ->
+        Single.zip(interactor.initAll().subscribeOn(Schedulers.io()),
+            interactor.loadAccountInfo().subscribeOn(Schedulers.io()),
+            refreshActivePaymentUseCase.refresh().subscribeOn(Schedulers.io())) { initResponse, userResponse, yoMoneyResponse ->
             InitCheckFunction(initResponse, userResponse, yoMoneyResponse)
         }.compose(RxTransformers.singleSchedulers())
             .subscribe(
@@ -45,7 +45,7 @@ class PaymentPresenter(val view: MainNavigator) : BasePresenter {
         }
     }
 
-    fun getAccountState() = interactor.getBilling()
+    fun getBilling() = interactor.billing
 
     companion object {
         private val TAG = "#MY ${PaymentPresenter::class.java.simpleName}"

@@ -4,7 +4,7 @@ import account2.AccountManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.rx.TokenGenerator
-import billing.BillingHelper
+import app.billing.BillingHelper
 import category.CategoryDataManager
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.main.model.ReqSubscription
@@ -58,7 +58,7 @@ class SubscriptionManager(
 
     init {
         // Injection runs on construction, so App.instance() must already be set up.
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     /**
@@ -87,7 +87,7 @@ class SubscriptionManager(
      * If there's no UUID in the accountDataManager, then performs a short registration.
      */
     private fun getAccountUuidOrRegister(): Single<String> {
-        val accountUuid = accountDataManager.getUser()
+        val accountUuid = accountDataManager.user
         return if (accountUuid != null) {
             Single.just(accountUuid.uuid)
         } else {
@@ -116,7 +116,7 @@ class SubscriptionManager(
                     if (it.code == 0) {
                         val user = it.data!![0]
                         accountDataManager.onRegistered(user)
-                        AnalyticsTracker.getInstance()
+                        AnalyticsTracker.instance
                             .logEvent(AnalyticsEvent("AccountShortRegistered"))
                     } else {
                         accountDataManager.markRegistrationNeeded()
@@ -150,6 +150,17 @@ class SubscriptionManager(
             }
     }
 
+    /**
+     * Connects the Play billing service (the checkout library does nothing when it is already
+     * connected or connecting) before a purchase flow is launched.
+     */
+    fun prepareBilling(): Single<Boolean> {
+        return Single.fromCallable {
+            billing.connect()
+            true
+        }
+    }
+
     fun getCategories(): List<*> {
         return categoryDataManager.getCategories()
     }
@@ -165,7 +176,7 @@ class SubscriptionManager(
             checkingStrOrGenerate().flatMap { checkStr ->
                 checkingStr = null
 
-                userApi.purchase(checkStr, uuid, ReqSubscription(token, productId))
+                userApi.purchase(checkStr!!, uuid, ReqSubscription(token, productId))
                     .toSingle().map {
                         // A non-zero code is passed through as a normal response, not an error, so
                         // callers must check it. The account is left unchanged.

@@ -23,7 +23,7 @@ class YoMoneyPaymentRepository(
      * Emits null when there is no user.
      */
     fun refresh(): Single<YoMoneyResponse?> {
-        val user = accountDataManager.getUser()
+        val user = accountDataManager.user
         // With no user, emits null and skips the request. Otherwise toSingle errors unless the API
         // emits exactly one response.
         return if (user == null) Single.just(null) else yoMoneyApi.getActivePayment(user.uuid)

@@ -1,7 +1,7 @@
 package app.payment2
 
 import account2.AccountManager
-import account.AccountManager as AccountInteractor
+import app.account.AccountManager as AccountInteractor
 import com.zenlero.root.zenlero_android.account.model.UpdatePayment
 import com.zenlero.root.zenlero_android.account.model.YoMoneyStatuses
 import com.zenlero.root.zenlero_android.main.model.YoMoneyReqSubscription
@@ -38,7 +38,7 @@ class YoMoneyRepository(private val yoMoneyApi: YoMoneyApi,
     }
 
     fun clearPendingPayment() {
-        val status = accountDataManager.getAccountInfo()?.payment?.status
+        val status = accountDataManager.accountInfo?.payment?.status
         // Only a pending payment is dropped, and a succeeded or other payment stays stored.
         if (status == YoMoneyStatuses.PENDING.status) {
             accountDataManager.updatePayment(null)
@@ -48,7 +48,7 @@ class YoMoneyRepository(private val yoMoneyApi: YoMoneyApi,
     fun getPaymentStatus(paymentId: String): Single<YoMoneyResponse> {
         // Waits a few seconds before asking for the status
         return accountInteractor.requestStr().delay(3, TimeUnit.SECONDS).flatMap { token ->
-            yoMoneyApi.yomoneyStatus(token, accountDataManager.getUser()!!.uuid, paymentId)
+            yoMoneyApi.yomoneyStatus(token, accountDataManager.user!!.uuid, paymentId)
                     .doOnNext {
                         if (it.code == 0) {
                             val payment = it.data!![0]
@@ -62,7 +62,7 @@ class YoMoneyRepository(private val yoMoneyApi: YoMoneyApi,
     fun updatePayment(isActive: Boolean): Single<YoMoneyResponse> {
         // A missing account or payment comes back as an error Single rather than a thrown
         // exception.
-        val accountInfo = accountDataManager.getAccountInfo()
+        val accountInfo = accountDataManager.accountInfo
                 ?: return Single.error(NullPointerException("null account"))
         val payment = accountInfo.payment
                 ?: return Single.error(NullPointerException("null payment"))

@@ -15,4 +15,5 @@ public interface AccountView extends ProgressView {
     void onRetry();
     void showProfile(User user);
     void showUser(User user);
+    void showMessage(String message);
 }

@@ -16,7 +16,7 @@ class ArticleRealmStorage : RealmStorage() {
             val realm = Realm.getInstance(realmConfig)
             realm.beginTransaction()
 
-            val articles = realm.where(DbArticle::class.java).f("dbType", DbArticleTypes.HISTORY.code).r("addedTime").findAll()
+            val articles = realm.where(DbArticle::class.java).equalTo("dbType", DbArticleTypes.HISTORY.code).sort("addedTime").findAll()
 
             // 320 history articles deletes 20 and returns 20; 250 deletes none and returns -50.
             val elementsToDelete = articles.size - 300
@@ -27,11 +27,11 @@ class ArticleRealmStorage : RealmStorage() {
                     val article = articles[0]!!
                     // Images are handled while the article still exists; after deleteFromRealm its
                     // fields can no longer be read.
-                    article.images.o()
+                    article.images.deleteAllFromRealm()
                     article.deleteFromRealm()
                 }
             }
-            realm.d()
+            realm.commitTransaction()
             realm.close()
 
             elementsToDelete
@@ -44,14 +44,14 @@ class ArticleRealmStorage : RealmStorage() {
                     val realm = Realm.getInstance(realmConfig)
                     realm.beginTransaction()
 
-                    val articles = realm.where(DbArticle::class.java).f("dbType", type).findAll()
+                    val articles = realm.where(DbArticle::class.java).equalTo("dbType", type).findAll()
 
                     for (article in articles) {
-                        article.images.o()
+                        article.images.deleteAllFromRealm()
                     }
-                    val result = articles.f()
+                    val result = articles.deleteAllFromRealm()
 
-                    realm.d()
+                    realm.commitTransaction()
                     realm.close()
                     result
                 }
@@ -61,7 +61,7 @@ class ArticleRealmStorage : RealmStorage() {
         val realm = Realm.getInstance(realmConfig)
 
         val articles = realm.where(DbArticle::class.java)
-                .f("dbType", dbType).findAll()
+                .equalTo("dbType", dbType).findAll()
 
         // Only history is sorted, newest addedTime first; other types keep query order.
         return if (dbType == DbArticleTypes.HISTORY.code) {
@@ -81,10 +81,10 @@ class ArticleRealmStorage : RealmStorage() {
             realm.beginTransaction()
 
             val result = realm.where(DbArticle::class.java)
-                    .f("dbType", dbType)
-                    .f("id", id).b() >= 1
+                    .equalTo("dbType", dbType)
+                    .equalTo("id", id).count() >= 1
 
-            realm.d()
+            realm.commitTransaction()
 
             result
         }
@@ -95,7 +95,7 @@ class ArticleRealmStorage : RealmStorage() {
      */
     fun hasArticlesOfType(dbType: Int): Boolean {
         val realm = Realm.getInstance(realmConfig)
-        return !realm.where(DbArticle::class.java).f("dbType", dbType).findAll().isEmpty()
+        return !realm.where(DbArticle::class.java).equalTo("dbType", dbType).findAll().isEmpty()
     }
 
     fun deleteHistoryArticle(id: Int): Observable<Boolean> {
@@ -105,20 +105,20 @@ class ArticleRealmStorage : RealmStorage() {
                     realm.beginTransaction()
 
                     val articles = realm.where(DbArticle::class.java)
-                            .f("dbType", DbArticleTypes.HISTORY.code)
-                            .f("id", articleId).findAll()
+                            .equalTo("dbType", DbArticleTypes.HISTORY.code)
+                            .equalTo("id", articleId).findAll()
 
                     // No matching article gives false without touching the list.
                     val result = if (articles.size > 0) {
                         for (article in articles) {
-                            article.images.o()
+                            article.images.deleteAllFromRealm()
                         }
-                        articles.f()
+                        articles.deleteAllFromRealm()
                     } else {
                         false
                     }
 
-                    realm.d()
+                    realm.commitTransaction()
                     realm.close()
                     result
                 }

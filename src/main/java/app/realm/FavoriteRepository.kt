@@ -49,7 +49,7 @@ class FavoriteRepository : RealmStorage() {
     return result
   }
 
-  fun getRemovedIds(): Array<Int?> {
+  fun getRemovedIds(): Array<Int> {
     val removed = Realm.getInstance(realmConfig).where(DbRemovedFavorite::class.java).findAll()
     return removed.toList().map({ it.idArticle }).toTypedArray()
   }
@@ -82,7 +82,7 @@ class FavoriteRepository : RealmStorage() {
     val realm = Realm.getInstance(realmConfig)
     realm.beginTransaction()
     try {
-      realm.where(DbFavorite::class.java).k("syncTime", 0L).findAll().forEach {
+      realm.where(DbFavorite::class.java).greaterThan("syncTime", 0L).findAll().forEach {
         it.syncTime = 0L
       }
       realm.commitTransaction()
@@ -161,10 +161,10 @@ class FavoriteRepository : RealmStorage() {
     val list = newSynced.map { it.idArticle }.toTypedArray()
     realm.beginTransaction()
     val collection = if (list.isNotEmpty()) {
-      realm.where(DbFavorite::class.java).l("syncTime", 0L).q().`in`("id", list)
+      realm.where(DbFavorite::class.java).greaterThanOrEqualTo("syncTime", 0L).not().`in`("id", list)
           .findAll()
     } else {
-      realm.where(DbFavorite::class.java).l("syncTime", 0L).findAll()
+      realm.where(DbFavorite::class.java).greaterThanOrEqualTo("syncTime", 0L).findAll()
     }
     val result = collection.size
     collection.deleteAllFromRealm()
@@ -185,9 +185,9 @@ class FavoriteRepository : RealmStorage() {
       val favorites = realm.where(DbFavorite::class.java).findAll()
       val deleted = if (favorites.size > 0) {
         for (favorite in favorites) {
-          favorite.images.o()
+          favorite.images.deleteAllFromRealm()
           if (favorite.syncTime > 0) {
-            realm.U(DbRemovedFavorite(favorite.id))
+            realm.copyToRealm(DbRemovedFavorite(favorite.id))
           }
         }
         favorites.deleteAllFromRealm()
@@ -206,7 +206,7 @@ class FavoriteRepository : RealmStorage() {
   }
 
   fun countUnsynced(): Int {
-    return Realm.getInstance(realmConfig).where(DbFavorite::class.java).k("syncTime", 0L).count().toInt()
+    return Realm.getInstance(realmConfig).where(DbFavorite::class.java).greaterThan("syncTime", 0L).count().toInt()
   }
 
   /**
@@ -266,7 +266,7 @@ class FavoriteRepository : RealmStorage() {
   fun addFavorite(article: Article): Observable<Article> {
     // addedTime is in milliseconds; the comparator converts it to seconds before comparing it with
     // syncTime.
-    return saveObject(DbFavorite(article, System.currentTimeMillis()), null).map(ToArticleFunction)
+    return save(DbFavorite(article, System.currentTimeMillis()), null).map(ToArticleFunction)
   }
 
   /**
@@ -286,7 +286,7 @@ class FavoriteRepository : RealmStorage() {
       }
       realm.beginTransaction()
       try {
-        realm.U(DbRemovedFavorite(id))
+        realm.copyToRealm(DbRemovedFavorite(id))
         realm.commitTransaction()
       } catch (e: Throwable) {
         Log.e(TAG, e.message, e)
@@ -305,7 +305,7 @@ class FavoriteRepository : RealmStorage() {
     val realm = Realm.getInstance(realmConfig)
     realm.beginTransaction()
     try {
-      realm.W(savingObjects)
+      realm.copyToRealm(savingObjects)
       realm.commitTransaction()
     } catch (e: Exception) {
       Log.e(TAG, "realm save exception: " + e.message)
@@ -317,7 +317,7 @@ class FavoriteRepository : RealmStorage() {
   }
 
   /**
-   * Calls o() on each matching favorite's images, then deletes the favorites. Returns false when
+   * Calls deleteAllFromRealm() on each matching favorite's images, then deletes the favorites. Returns false when
    * none match or on failure.
    */
   internal object DeleteImagesFunction : (Int) -> Boolean {
@@ -329,7 +329,7 @@ class FavoriteRepository : RealmStorage() {
         val favorites = realm.where(DbFavorite::class.java).equalTo("id", id).findAll()
         val deleted = if (favorites.size > 0) {
           for (favorite in favorites) {
-            favorite.images.o()
+            favorite.images.deleteAllFromRealm()
           }
           favorites.deleteAllFromRealm()
         } else {

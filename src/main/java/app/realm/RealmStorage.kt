@@ -3,8 +3,8 @@ package app.realm
 import android.util.Log
 import com.zenlero.root.zenlero_android.db.entities.Migrations
 import io.realm.Realm
-import io.realm.r0_2
-import io.realm.z0_2
+import io.realm.RealmConfiguration
+import io.realm.RealmModel
 import rx.Observable
 
 /**
@@ -12,7 +12,7 @@ import rx.Observable
  */
 abstract class RealmStorage {
 
-    fun saveList(savingObjects: List<z0_2>): Observable<List<z0_2>> {
+    fun saveList(savingObjects: List<RealmModel>): Observable<List<RealmModel>> {
         // The instance is opened at call time, but the finally closes it on first subscription, so
         // subscribe at most once.
         val realm = Realm.getInstance(realmConfig)
@@ -20,32 +20,32 @@ abstract class RealmStorage {
                 .doOnNext { realmObjects ->
                     realm.beginTransaction()
                     try {
-                        realm.W(realmObjects)
-                        realm.d()
+                        realm.copyToRealm(realmObjects)
+                        realm.commitTransaction()
                     } catch (e: Exception) {
                         // A failed write is logged, not rethrown, so the list is still emitted
                         // downstream.
                         Log.e(TAG, "realm save exception: " + e.message)
-                        realm.a()
+                        realm.cancelTransaction()
                     } finally {
                         realm.close()
                     }
                 }
     }
 
-    fun <T : z0_2> save(savingObject: T, id: Int? = null): Observable<T> {
+    fun <T : RealmModel> save(savingObject: T, id: Int? = null): Observable<T> {
         return Observable.just(savingObject)
                 .doOnNext { realmObject ->
                     val realm = Realm.getInstance(realmConfig)
                     // The id is only used for this log; an existing entity with that id does not
                     // stop the write.
-                    if (id != null && realm.where(savingObject.javaClass).f("id", id).b() > 0) {
+                    if (id != null && realm.where(savingObject.javaClass).equalTo("id", id).count() > 0) {
                         Log.d(TAG, "entity with id = " + id.toString() + " already exists")
                     }
 
                     realm.beginTransaction()
-                    realm.U(realmObject)
-                    realm.d()
+                    realm.copyToRealm(realmObject)
+                    realm.commitTransaction()
                     realm.close()
                 }
     }
@@ -53,12 +53,12 @@ abstract class RealmStorage {
     /**
      * Runs synchronously on the caller's thread, unlike the Observable-returning methods.
      */
-    fun <T : z0_2> findById(clazz: Class<T>, id: Int): T? {
+    fun <T : RealmModel> findById(clazz: Class<T>, id: Int): T? {
         val realm = Realm.getInstance(realmConfig)
-        return realm.where(clazz).f("id", id).i()
+        return realm.where(clazz).equalTo("id", id).findFirst()
     }
 
-    fun <T : z0_2> findAllAsList(clazz: Class<T>): Observable<List<T>> {
+    fun <T : RealmModel> findAllAsList(clazz: Class<T>): Observable<List<T>> {
         return Observable.just(clazz)
                 .map { c ->
                     val realm = Realm.getInstance(realmConfig)
@@ -67,19 +67,19 @@ abstract class RealmStorage {
                 }
     }
 
-    fun deleteAll(clazz: Class<out z0_2>): Observable<Boolean> {
+    fun deleteAll(clazz: Class<out RealmModel>): Observable<Boolean> {
         val realm = Realm.getInstance(realmConfig)
         return Observable.just(clazz)
                 .map { c ->
                     realm.beginTransaction()
                     var result = true
                     try {
-                        realm.f0(c)
-                        realm.d()
+                        realm.delete(c)
+                        realm.commitTransaction()
                     } catch (e: Throwable) {
                         Log.e(TAG, "realm clear error")
                         e.printStackTrace()
-                        realm.a()
+                        realm.cancelTransaction()
                         // Any Throwable becomes false here; the error never reaches subscribers.
                         result = false
                     } finally {
@@ -96,13 +96,13 @@ abstract class RealmStorage {
          * Built once when the companion is first used, so all subclasses share one config.
          */
         @JvmField
-        val realmConfig: r0_2
+        val realmConfig: RealmConfiguration
 
         init {
-            realmConfig = r0_2.a_2()
-                    .d(7L)
-                    .c(Migrations())
-                    .a()
+            realmConfig = RealmConfiguration.Builder()
+                    .schemaVersion(7L)
+                    .migration(Migrations())
+                    .build()
         }
     }
 }

@@ -16,7 +16,7 @@ object FileCache {
 	 */
 	@Throws(IOException::class)
 	fun saveToCache(imageName: String, imageBytes: ByteArray) {
-		val path = App.appContext().cacheDir.getAbsolutePath() + "/"
+		val path = App.context.cacheDir.getAbsolutePath() + "/"
 		// An existing file with the same name is truncated and overwritten.
 		val output = FileOutputStream(File(path + imageName))
 
@@ -34,7 +34,7 @@ object FileCache {
 	 */
 	fun getCachedFilePath(fileName: String): String? {
 		// The system may clear cacheDir at any time, so a path returned earlier can stop existing.
-		val path = App.appContext().cacheDir.getAbsolutePath() + "/"
+		val path = App.context.cacheDir.getAbsolutePath() + "/"
 		val file = File(path + fileName)
 
 		// Null means nothing is cached under this name right now.
@@ -50,7 +50,7 @@ object FileCache {
 	 * @return is file exists
 	 */
 	fun isCached(fileName: String): Boolean {
-		val path = App.appContext().cacheDir.getAbsolutePath() + "/"
+		val path = App.context.cacheDir.getAbsolutePath() + "/"
 		val file = File(path + fileName)
 
 		return file.exists()

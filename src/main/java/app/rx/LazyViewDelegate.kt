@@ -4,9 +4,9 @@ import android.view.View
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class LazyViewDelegate(
-	private val initializer: (Any, KProperty<*>) -> View
-) : ReadOnlyProperty<Any, View> {
+internal class LazyViewDelegate<V : View>(
+	private val initializer: (Any, KProperty<*>) -> V
+) : ReadOnlyProperty<Any, V> {
 	/**
 	 * The initializer throws on a missing view, so only found views are ever cached.
 	 */
@@ -14,8 +14,9 @@ internal class LazyViewDelegate(
 
 	private var _value: Any? = UninitializedViewValue
 
-	override fun getValue(thisRef: Any, property: KProperty<*>): View {
+	@Suppress("UNCHECKED_CAST")
+	override fun getValue(thisRef: Any, property: KProperty<*>): V {
 		if (_value == UninitializedViewValue) _value = initializer(thisRef, property)
-		return _value as View
+		return _value as V
 	}
 }

@@ -21,7 +21,7 @@ object NetworkUtils {
 	 * Resolved once on first use from the application context; lazy's default mode is
 	 * synchronized.
 	 */
-	private val connectivityManager: Lazy<ConnectivityManager> = lazy { App.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
+	private val connectivityManager: Lazy<ConnectivityManager> = lazy { App.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 	private fun getConnectivityManager(): ConnectivityManager { return connectivityManager.value }
 
 }

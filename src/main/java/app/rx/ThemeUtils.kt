@@ -41,7 +41,7 @@ object ThemeUtils {
 	 * @return is current theme Light or Dark
 	 */
 	fun isDarkTheme() : Boolean {
-		val prefs = App.instance().preferences()
+		val prefs = App.injector.getPreferences()
 		// Light theme is the default until the DarkTheme preference is stored.
 		return prefs.getBoolean(PrefKey.DarkTheme.key, false)
 	}

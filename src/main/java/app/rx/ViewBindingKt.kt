@@ -11,11 +11,11 @@ import kotlin.reflect.KProperty
  * The view is looked up on first read, not at declaration; a missing ID throws
  * IllegalStateException then.
  */
-fun Activity.requireActivityView(id: Int): ReadOnlyProperty<Any, View> = lazyView(id, activityFinder())
+fun <V : View> Activity.requireActivityView(id: Int): ReadOnlyProperty<Any, V> = lazyView(id, activityFinder())
 
-fun Fragment.requireFragmentView(id: Int): ReadOnlyProperty<Any, View> = lazyView(id, fragmentFinder())
+fun <V : View> Fragment.requireFragmentView(id: Int): ReadOnlyProperty<Any, V> = lazyView(id, fragmentFinder())
 
-fun RecyclerView.ViewHolder.requireViewHolderView(id: Int): ReadOnlyProperty<Any, View> = lazyView(id, holderFinder())
+fun <V : View> RecyclerView.ViewHolder.requireViewHolderView(id: Int): ReadOnlyProperty<Any, V> = lazyView(id, holderFinder())
 
 /**
  * Receivers are unused; these only pick the finder matching the receiver type.
@@ -29,8 +29,9 @@ private fun RecyclerView.ViewHolder.holderFinder(): (Any, Int) -> View? = ViewHo
 /**
  * The first view found is cached, so later reads never search again.
  */
-private fun lazyView(id: Int, finder: Any.(Int) -> View?): ReadOnlyProperty<Any, View> = LazyViewDelegate { thisRef, property ->
-	finder(thisRef, id)?: throwViewNotFound(id, property)
+@Suppress("UNCHECKED_CAST")
+private fun <V : View> lazyView(id: Int, finder: Any.(Int) -> View?): ReadOnlyProperty<Any, V> = LazyViewDelegate { thisRef, property ->
+	finder(thisRef, id) as V? ?: throwViewNotFound(id, property)
 }
 
 private fun throwViewNotFound(id: Int, property: KProperty<*>): Nothing {

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.rx.requireFragmentView
-import views.ViewUtils
+import app.utils.ViewUtils
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.main.view.AbstractFragment
 import com.zenlero.root.zenlero_android.main.view.MainActivity
@@ -76,7 +76,7 @@ class InterfaceSettingsFragment(
 
 
     private fun onViewedArticlesSwitchChanged(view: CompoundButton, isChecked: Boolean) {
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SettingsViewedArticles"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("SettingsViewedArticles"))
         preferences.edit().putBoolean(PrefKey.ViewedArticles.key, isChecked).apply()
         // Posting to the current thread's looper runs the reload after this change callback has
         // returned.
@@ -127,7 +127,7 @@ class InterfaceSettingsFragment(
     }
 
     private fun onThemeSwitchChanged(view: CompoundButton, isChecked: Boolean) {
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SettingsThemeChanged"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("SettingsThemeChanged"))
         preferences.edit().putBoolean(PrefKey.DarkTheme.key, isChecked).apply()
 
         // Restart the main activity so the new theme takes effect

@@ -15,11 +15,11 @@ class InterfaceSettingsPresenter(private val view: SettingsView) : BasePresenter
      * injected, reloadArticles throws UninitializedPropertyAccessException.
      */
     init {
-        App.appComponent().presenterComponent().inject(this)
+        App.injector.inject(this)
     }
 
     fun reloadArticles() {
-        articleManager.refreshArticles()
+        articleManager.notifyViewedSettingChanged()
     }
 
     companion object {

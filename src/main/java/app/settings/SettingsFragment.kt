@@ -120,6 +120,8 @@ class SettingsFragment(private val activityComponentLazy: Lazy<AppComponent>) : 
         }
     }
 
+    override fun showError(msg: String) = showMessage(msg)
+
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -171,7 +173,7 @@ class SettingsFragment(private val activityComponentLazy: Lazy<AppComponent>) : 
 
             // Without a context the buttons keep their default colours.
             ctx?.let {
-                positiveButton.setTextColor(ThemeUtils.resolveThemeAttribute(it, ru.evtatia.sdk.auth.R.attr.colorPrimary))
+                positiveButton.setTextColor(ThemeUtils.resolveThemeAttribute(it, R.attr.colorPrimary))
                 negativeButton.setTextColor(ThemeUtils.resolveThemeAttribute(it, android.R.attr.textColor))
             }
 

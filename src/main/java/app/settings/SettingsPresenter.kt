@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.payment.BasePresenter
 import app.rx.RxTransformers
 import com.zenlero.root.zenlero_android.app.App
-import data.AccountDataManager
-import domain.AccountInteractor
+import account2.AccountManager as AccountDataManager
+import app.account.AccountManager as AccountInteractor
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import rx.Subscription
@@ -35,7 +35,7 @@ class SettingsPresenter(private val view: SettingsView) : BasePresenter {
     private var logoutSubscription: Subscription? = null
 
     init {
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     /**

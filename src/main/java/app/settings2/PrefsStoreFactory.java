@@ -3,12 +3,13 @@ package app.settings2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a new PrefsStore on every get() and caches nothing, so any sharing is up to the caller.
  */
-public final class PrefsStoreFactory implements inject.InstanceFactory {
+public final class PrefsStoreFactory implements Factory<PrefsStore> {
     private final Provider preferencesProvider;
 
     private final Provider contextProvider;

@@ -1,8 +1,8 @@
 package ui.helpers
 
 import android.content.SharedPreferences
-import device.LaunchCountManager
-import device.SystemInfoManager
+import appinfo.LaunchCountManager
+import appinfo.SystemInfoManager
 
 class BannerDisplayPolicy(
         private val launchCountManager: LaunchCountManager,

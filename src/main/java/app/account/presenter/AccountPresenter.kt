@@ -3,8 +3,8 @@ package app.account.presenter
 import android.os.Bundle
 import android.util.Log
 import app.account.AccountManager
-import app.article.model.FavoriteSyncManager
-import app.data.AccountDataManager
+import account2.AccountManager as AccountDataManager
+import app.article.model.FavoritesSyncManager as FavoriteSyncManager
 import app.payment.BasePresenter
 import app.presenter.AccountView
 import app.rx.RxTransformers
@@ -27,20 +27,20 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
     private var loginSubscription: Subscription? = null
     private var syncSubscription: Subscription? = null
 
-    val user: User
-        get() = interactor.currentUser
+    val user: User?
+        get() = interactor.getCurrentUser()
 
     val isRegistered: Boolean
         get() = interactor.hasFavorites()
 
     val status: Int
-        get() = interactor.counterValue
+        get() = interactor.getCounterValue()
 
     val timestamp: Long
-        get() = interactor.accountDataManager.timestamp
+        get() = interactor.accountDataManager.elapsedServerTime
 
     init {
-        App.appComponent().presenterComponent().inject(this)
+        App.injector.inject(this)
     }
 
     fun forceRegister() {
@@ -100,7 +100,7 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
         if (loginSubscription != null) {
             loginSubscription!!.unsubscribe()
         }
-        loginSubscription = interactor.accountDataManager.observeEvents().observeOn(AndroidSchedulers.mainThread())
+        loginSubscription = interactor.accountDataManager.events.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     when (event.type) {
                         // event.data must be a User here, or the cast throws. Other event types
@@ -111,8 +111,8 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
                 }
         // Only SYNCED reaches the view. After an error the stream has ended, and no further events
         // arrive.
-        syncSubscription = interactor.favoritesManager.observeSyncEvents()
-                .compose(RxTransformers.observableSchedulers<FavoriteSyncManager.FavoriteEvent>())
+        syncSubscription = interactor.favoritesManager.events
+                .compose(RxTransformers.observableSchedulers<FavoriteSyncManager.Event>())
                 .subscribe({ favoriteEvent ->
                     when (favoriteEvent.type) {
                         FavoriteSyncManager.FavoriteEventType.SYNCED -> view.showProgress2()

@@ -18,9 +18,9 @@ import app.article.item.ItemTypeTwelve
 import app.article.item.RateMePromptItem
 import app.article.item.SeparatorItem
 import app.article.item.ArticleItem
-import app.article.presenter.ArticlePresenter2
+import app.article.presenter.ArticlePresenter
 import app.di.DataComponent
-import app.events.AppEvents.ArticleEvent
+import app.article.model.ArticleHistory.ArticleEvent
 import app.rx.DateUtils
 import app.rx.RxTransformers
 import app.rx.requireViewHolderView
@@ -39,7 +39,7 @@ import rx.Subscription
  * hold presenter subscriptions that must be cancelled when the view is recycled.
  */
 abstract class ArticleFeedAdapter(
-    protected open val presenter: ArticlePresenter2,
+    protected open val presenter: ArticlePresenter,
     feedItems: ArrayList<FeedItem>,
     dataComponent: DataComponent? = null
 ) : BaseFeedAdapter(dataComponent, feedItems) {
@@ -48,7 +48,7 @@ abstract class ArticleFeedAdapter(
      * Read once from prefs here and shared by all holders. It is re-read only when a holder
      * receives VIEWED_ARTICLES_SETTING_CHANGED.
      */
-    private var viewedArticles = App.getComponent().prefs
+    private var viewedArticles = App.injector.getPreferences()
             .getBoolean(PrefKey.ViewedArticles.key, false)
 
     /**
@@ -197,7 +197,7 @@ abstract class ArticleFeedAdapter(
             Glide.with(itemView.context).load(article.article.picture)
                     .asBitmap()
                     // placeholder drawable resource
-                    .placeholder(2131231181)
+                    .placeholder(R.drawable.placeholder)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(BitmapImageViewTarget(ivPicture))
@@ -216,7 +216,7 @@ abstract class ArticleFeedAdapter(
                                 if (event == ArticleEvent.VIEWED_ARTICLES_SETTING_CHANGED) {
                                     // Updates the adapter-wide flag, so later binds of other
                                     // holders see the new value too.
-                                    viewedArticles = App.getComponent().prefs
+                                    viewedArticles = App.injector.getPreferences()
                                             .getBoolean(PrefKey.ViewedArticles.key, false)
                                     refreshViewedState()
                                 }
@@ -246,11 +246,11 @@ abstract class ArticleFeedAdapter(
         }
 
         open fun openArticle(articleWithCategory: ArticleWithCategory) {
-            presenter.markViewed(articleWithCategory.article)
+            presenter.markArticleRead(articleWithCategory.article)
 
             val context = itemView.context
 
-            presenter.onArticleOpened(context, articleWithCategory)
+            presenter.openArticle2(context, articleWithCategory)
             // Posting defers the fade until after the current click handling. The fade applies
             // only when the subclass allows fading and the viewed-articles setting is on.
             if (isFadeEnabled() && viewedArticles) {
@@ -260,7 +260,7 @@ abstract class ArticleFeedAdapter(
             }
 
             // "type" records which holder subclass was tapped, taken from itemType.
-            AnalyticsTracker.getInstance().logEvent(
+            AnalyticsTracker.instance.logEvent(
                     AnalyticsEvent("ArticleViewed")
                             .putString("name", articleWithCategory.article.name)
                             .putString("type", itemType))

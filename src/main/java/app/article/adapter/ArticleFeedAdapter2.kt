@@ -3,13 +3,15 @@ package app.article.adapter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.os.Handler
+import androidx.recyclerview.widget.RecyclerView
+import app.article.item.FeedItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.article.item.ArticleItem
 import app.article.item.RateMePromptItem
 import app.article.presenter.BaseArticlesPresenter
-import app.feed.FeedSource
+import app.di.DataComponent
 import com.zenlero.root.zenlero_android.R
 
 /**
@@ -18,9 +20,15 @@ import com.zenlero.root.zenlero_android.R
  */
 abstract class ArticleFeedAdapter2(
     override val presenter: BaseArticlesPresenter,
-    articles: ArrayList<Any>,
-    feedSource: FeedSource
+    articles: ArrayList<FeedItem>,
+    feedSource: DataComponent
 ) : ArticleFeedAdapter(presenter, articles, feedSource) {
+
+    /**
+     * Set once a short page arrives: the list has reached its end and paging stops until the list
+     * is replaced.
+     */
+    protected var collectionUpdated = false
 
     /**
      * Blocks a second showArticles request until addArticles or resetLoadingState clears it.
@@ -28,17 +36,28 @@ abstract class ArticleFeedAdapter2(
     private var loadingMore = false
 
     // Items keyed by the position they return to once loaded articles reach that position
-    private val pendingInserts = HashMap<Int, Any>()
+    private val pendingInserts = HashMap<Int, FeedItem>()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         loadMoreIfNeeded(position)
     }
 
-    fun addArticles(newArticles: List<Any>) {
+    override fun onListChanged() {
+        super.onListChanged()
+        collectionUpdated = false
+    }
+
+    /**
+     * The position a held-back item goes back to, or -1 while the list is still shorter.
+     */
+    private fun insertionIndex(items: List<FeedItem>, position: Int): Int =
+        if (position <= items.size) position else -1
+
+    fun addArticles(newArticles: List<FeedItem>) {
         // A batch that arrives for an empty list is logged and dropped.
         if (items.isEmpty()) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ErrorEmptyArticlesWhenAdd"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorEmptyArticlesWhenAdd"))
             return
         }
 
@@ -149,14 +168,10 @@ abstract class ArticleFeedAdapter2(
     }
 
     inner class ArticleViewHolder(view: View, primary: Boolean) : ArticleAViewHolder(view, primary) {
-        override fun getItemType(): String {
-            return "Feed"
-        }
+        override val itemType: String = "Feed"
     }
 
     inner class BigArticleViewHolder(view: View) : ArticleBViewHolder(view) {
-        override fun getItemType(): String {
-            return "Feed"
-        }
+        override val itemType: String = "Feed"
     }
 }

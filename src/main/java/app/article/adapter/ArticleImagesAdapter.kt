@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardImageBinding
 import article.detail.presenter.ArticleDetailPresenter
 import com.zenlero.root.zenlero_android.article.model.ArticleImage
-import f2.b_2
-import z1.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 
 class ArticleImagesAdapter(private val images: List<ArticleImage>, private val presenter: ArticleDetailPresenter) : RecyclerView.Adapter<ArticleImagesAdapter.ImageHolder>() {
 
@@ -34,12 +34,12 @@ class ArticleImagesAdapter(private val images: List<ArticleImage>, private val p
         init {
             // !! throws if no binding comes back for itemView; onCreateViewHolder always passes a
             // binding root here.
-            binding = DataBindingUtil.a<CardImageBinding>(itemView)!!
+            binding = DataBindingUtil.bind<CardImageBinding>(itemView)!!
         }
 
         fun bind(articleImage: ArticleImage) {
-            g_2.t(itemView.context).s(articleImage.imgLink).J().j(b_2.SOURCE)
-                    .m(binding.imageView)
+            Glide.with(itemView.context).load(articleImage.imgLink).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(binding.imageView)
 
             // The listener is replaced on each bind so a reused holder opens its current image.
             // indexOf finds the first equal image, so with duplicates the gallery opens at the

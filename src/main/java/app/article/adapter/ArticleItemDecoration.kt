@@ -3,16 +3,16 @@ package app.article.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.DensityUtils
+import utils.DensityUtils
 
 class ArticleItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val itemPosition = parent.l0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // Views without a valid position get no offsets.
         if (itemPosition < 0) return
-        val holder = parent.n0(view)
+        val holder = parent.getChildViewHolder(view)
         val context = view.context
 
         val verticalSpacingPx = DensityUtils.dpToPx(context, 4)

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.article.item.FeedItem
-import app.article.item.PromoItem
-import app.article.item.YoMoneyBannerItem
+import app.article.item.ItemTypeSix
+import app.article.item.ItemTypeTwelve
 import app.article.item.SeparatorItem
 import app.article.presenter.BaseArticlesPresenter
 import app.di.DataComponent
@@ -50,15 +50,15 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as BaseViewHolder, position)
+        super.onBindViewHolder(holder, position)
     }
 
     override fun bindItem(viewHolder: BaseViewHolder, index: Int) {
         super.bindItem(viewHolder, index)
 
         // The cast runs only when both the holder and the item are promo types.
-        if (viewHolder is PromoViewHolder && items[index] is PromoItem) {
-            val promo = items[index] as PromoItem
+        if (viewHolder is PromoViewHolder && items[index] is ItemTypeSix) {
+            val promo = items[index] as ItemTypeSix
             viewHolder.bindPromos(promo.promos)
         }
 
@@ -147,7 +147,7 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
            if (rvPromo.adapter == null) {
                rvPromo.adapter = PromoPairAdapter(promos, articleListNavigation)
                rvPromo.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-               u_2().b(rvPromo)
+               PagerSnapHelper().attachToRecyclerView(rvPromo)
                indicator.attachToRecyclerView(rvPromo)
            }
        }
@@ -166,10 +166,10 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
         }
 
         private fun openYoMoney() {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("YoMoneyBannerClicked"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("YoMoneyBannerClicked"))
             // Removes the banner only while it is still first, so no other item is removed.
             // Navigation happens either way.
-            if (items[0] is YoMoneyBannerItem) {
+            if (items[0] is ItemTypeTwelve) {
                 items.removeAt(0)
                 notifyItemRemoved(0)
             }

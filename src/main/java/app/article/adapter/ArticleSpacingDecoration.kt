@@ -3,7 +3,7 @@ package app.article.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.DensityUtils
+import utils.DensityUtils
 
 class ArticleSpacingDecoration : RecyclerView.ItemDecoration() {
 
@@ -24,7 +24,7 @@ class ArticleSpacingDecoration : RecyclerView.ItemDecoration() {
         // spacing on the right, others on the left.
         val spacing = DensityUtils.dpToPx(context, 8)
 
-        if (viewHolder is ArticleFeedAdapter2.AlignedArticleViewHolder) {
+        if (viewHolder is ArticleFeedAdapter2.ArticleViewHolder) {
             if (viewHolder.isRightAligned) {
                 outRect.right = spacing
             } else {

@@ -70,7 +70,7 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
 
         private fun onRatingChanged(bar: RatingBar, rating: Float, fromUser: Boolean) {
             Log.d(TAG, "rating = " + rating)
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("RateMe").putFloat("mark", rating))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("RateMe").putFloat("mark", rating))
 
             // Any rating below five only fades into the thanks view. Five also opens the store
             // page for this app.
@@ -89,12 +89,12 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
         }
 
         private fun onAskLaterClicked(view: View) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("RateMeAskLater"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("RateMeAskLater"))
             listener?.onAskLater()
         }
 
         private fun onDontAskAgainClicked(view: View) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("RateMeDontAskAgain"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("RateMeDontAskAgain"))
             listener?.onDontAskAgain()
         }
 
@@ -132,8 +132,8 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
             binding.thanksImage.alpha = 0f
             binding.thanksLabel.alpha = 0f
 
-            ViewUtils.setVisible(binding.itemRateMeGroup, false)
-            ViewUtils.setVisible(binding.itemRatedGroup, true)
+            ViewUtils.setVisible(binding.rateMeGroup, false)
+            ViewUtils.setVisible(binding.ratedGroup, true)
 
             binding.thanksImage.animate().alpha(1f).setDuration(duration).start()
             binding.thanksLabel.animate().alpha(1f).setDuration(duration).start()
@@ -161,7 +161,7 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
         private val tvTag: TextView by requireViewHolderView(R.id.article_search_tag_text)
 
         fun bind(searchTagItem: SearchTagItem) {
-            tvTag.text = searchTagItem.searchTag
+            tvTag.text = searchTagItem.getSearchTag()
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import app.ui.binding.ImagesOpenedBinding
 import com.zenlero.root.zenlero_android.article.model.ArticleImage
-import z1.g_2
+import com.bumptech.glide.Glide
 
 class CompactImagePagerAdapter(private val images: List<ArticleImage>) : PagerAdapter() {
 
@@ -62,7 +62,7 @@ class CompactImagePagerAdapter(private val images: List<ArticleImage>) : PagerAd
 
         fun bind(articleImage: ArticleImage) {
             // Only the image is bound here: no description text and no click handler.
-            g_2.t(container.context).s(articleImage.imgLink).J().m(binding.photoView)
+            Glide.with(container.context).load(articleImage.imgLink).asBitmap().into(binding.photoView)
         }
     }
 

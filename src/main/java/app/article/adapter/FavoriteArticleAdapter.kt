@@ -54,29 +54,29 @@ class FavoriteArticleAdapter(override val presenter: FavoritesArticlesPresenter,
     }
 
     /**
-     * Returns early on an empty list, where last() would throw, and does nothing unless the last
-     * item is an ArticleHeaderItem.
+     * Returns early on an empty list, where first() would throw, and does nothing unless the first
+     * item (where the presenter puts it) is an ArticleHeaderItem.
      */
     fun removeSyncItem() {
         if (items.isEmpty()) return
-        val lastItem = items.last()
-        if (lastItem is ArticleHeaderItem) {
+        val firstItem = items.first()
+        if (firstItem is ArticleHeaderItem) {
             items.removeAt(0)
             notifyItemRemoved(0)
         }
     }
 
     inner class FavoriteViewHolder(itemView: View) : ArticleBViewHolder(itemView) {
-        override val type: String = "Favorite"
+        override val itemType: String = "Favorite"
 
         /**
          * Favorite cards do not track viewed state, so this is intentionally empty.
          */
         override fun refreshViewedState() {}
         override fun openArticle(item: ArticleWithCategory) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ArticleViewed")
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("ArticleViewed")
                     .putString("name", item.article.name)
-                    .putString("type", type))
+                    .putString("type", itemType))
             presenter.openArticle2(itemView.context, item)
         }
     }

@@ -3,11 +3,11 @@ package app.article.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.article.model.FeedItem
+import androidx.recyclerview.widget.RecyclerView
+import app.article.item.FeedItem
 import app.article.presenter.ArticlePresenter
 import search.SearchTagItem
 import com.zenlero.root.zenlero_android.R
-import pb.o_2
 
 class FeedAdapter(private val mPresenter: ArticlePresenter, feedItems: ArrayList<FeedItem>) : ArticleFeedAdapter(mPresenter, feedItems) {
 
@@ -17,7 +17,7 @@ class FeedAdapter(private val mPresenter: ArticlePresenter, feedItems: ArrayList
      * Set on every bind because holders are reused. Only positions 0 to 2 get the flag, and the
      * header row is not a FeedArticleHolder, so with the header at 0 that means articles 1 and 2.
      */
-    override fun onBindViewHolder(holder: BaseFeedAdapter.BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (holder is FeedArticleHolder) {
             holder.setTopMargin(position < 3)
@@ -26,14 +26,14 @@ class FeedAdapter(private val mPresenter: ArticlePresenter, feedItems: ArrayList
 
     /**
      * Type 10 is the tag header; articles alternate between 1 (left) and 2 (right). When
-     * o_2.b0(items) is a SearchTagItem the parity flips, so positions 1, 3 are type 1 and 2, 4 are
+     * items.firstOrNull() is a SearchTagItem the parity flips, so positions 1, 3 are type 1 and 2, 4 are
      * type 2.
      */
     override fun getItemViewType(position: Int): Int {
         return if (items[position] is SearchTagItem) {
             10
         } else {
-            val shifted = o_2.b0(items) is SearchTagItem
+            val shifted = items.firstOrNull() is SearchTagItem
             val parity = position % 2
             if (shifted) {
                 if (parity != 1) 2 else 1
@@ -56,12 +56,13 @@ class FeedAdapter(private val mPresenter: ArticlePresenter, feedItems: ArrayList
         super.replaceItems(itemsWithTag)
     }
 
-    override fun getPresenter(): ArticlePresenter? = mPresenter
+    override val presenter: ArticlePresenter
+        get() = mPresenter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFeedAdapter.BaseViewHolder {
         if (viewType == 10) {
             val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.item_article_search_tag, parent, false)
-            return BaseFeedAdapter.SearchTagViewHolder(layoutView)
+            return SearchTagViewHolder(layoutView)
         } else {
             val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.item_article, parent, false)
             // Type 2 from getItemViewType becomes a right-aligned cell.
@@ -69,7 +70,7 @@ class FeedAdapter(private val mPresenter: ArticlePresenter, feedItems: ArrayList
         }
     }
 
-    inner class FeedArticleHolder(itemView: View, rightAligned: Boolean) : ArticleFeedAdapter.ArticleGridViewHolder(itemView, rightAligned) {
+    inner class FeedArticleHolder(itemView: View, rightAligned: Boolean) : ArticleAViewHolder(itemView, rightAligned) {
         override val itemType: String = "Search"
 
         private var mIsTopMargin = false

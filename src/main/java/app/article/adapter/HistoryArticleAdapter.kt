@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.article.item.FeedItem
-import app.article.presenter.ArticlePresenter2
+import app.article.presenter.ArticlePresenter
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import com.zenlero.root.zenlero_android.R
@@ -13,7 +13,7 @@ import com.zenlero.root.zenlero_android.article.model.ArticleWithCategory
 /**
  * History feed: every row is a big article card.
  */
-class HistoryArticleAdapter(presenter: ArticlePresenter2,
+class HistoryArticleAdapter(presenter: ArticlePresenter,
                             articles: ArrayList<FeedItem>)
     : ArticleFeedAdapter(presenter, articles) {
 
@@ -26,7 +26,7 @@ class HistoryArticleAdapter(presenter: ArticlePresenter2,
     }
 
     inner class HistoryViewHolder(itemView: View) : ArticleBViewHolder(itemView) {
-        override val type: String = "History"
+        override val itemType: String = "History"
 
         /**
          * History cards do not track viewed state.
@@ -36,9 +36,9 @@ class HistoryArticleAdapter(presenter: ArticlePresenter2,
          * Logged with type "History" so these opens are told apart from other feeds.
          */
         override fun openArticle(item: ArticleWithCategory) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ArticleViewed")
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("ArticleViewed")
                     .putString("name", item.article.name)
-                    .putString("type", type))
+                    .putString("type", itemType))
             presenter.openArticle2(itemView.context, item)
         }
     }

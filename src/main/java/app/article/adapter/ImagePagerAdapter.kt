@@ -10,8 +10,8 @@ import article.detail.presenter.ArticleDetailPresenter
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.article.model.ArticleImage
 import app.ui.binding.ItemImageTextBinding
-import f2.b_2
-import z1.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 
 class ImagePagerAdapter(val images: List<ArticleImage>, private val presenter: ArticleDetailPresenter) : PagerAdapter() {
 
@@ -76,14 +76,14 @@ class ImagePagerAdapter(val images: List<ArticleImage>, private val presenter: A
             binding.textView.text = articleImage.imgDescription
 
             // "16" is the default; only a different saved value is applied, as a size in sp.
-            val textSize = App.getInstance().preferences.getString(PrefKey.TextSize.key, "16")
+            val textSize = App.injector.getPreferences().getString(PrefKey.TextSize.key, "16")
             if (textSize != "16") {
                 binding.textView.textSize = java.lang.Float.parseFloat(textSize!!)
             }
 
 
-            g_2.t(container.context).s(articleImage.imgLink).J().j(b_2.SOURCE)
-                    .m(binding.imageView)
+            Glide.with(container.context).load(articleImage.imgLink).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(binding.imageView)
 
             // A tap on a page calls presenter.showLoader.
             binding.root.setOnClickListener { view -> presenter.showLoader() }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.article.presenter.ArticlePresenter
-import app.article.model.FeedItem
+import app.article.item.FeedItem
 import com.zenlero.root.zenlero_android.R
 
 /**
@@ -13,7 +13,8 @@ import com.zenlero.root.zenlero_android.R
 class PopularArticleAdapter(private val mPresenter: ArticlePresenter, articles: ArrayList<FeedItem>)
     : ArticleFeedAdapter(mPresenter, articles) {
 
-    override fun getPresenter(): ArticlePresenter? = mPresenter
+    override val presenter: ArticlePresenter
+        get() = mPresenter
 
     /**
      * Every row inflates the big article layout; viewType is ignored, so all rows share one holder

@@ -10,8 +10,8 @@ import app.di.DataComponent
 import app.rx.requireViewHolderView
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.article.model.Promo
-import z1.g_2
-import z2.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 /**
  * Shows the promos two per page: the left and right halves of one row.
@@ -53,8 +53,8 @@ class PromoPairAdapter(private val promo: List<Promo>, private val articleListNa
             // The listener is on the whole row, so a tap on either half triggers the same
             // navigation.
             itemView.setOnClickListener { v -> articleListNavigation.navigate() }
-            g_2.t(itemView.context).s(promoLeft.picture).J().G(R.drawable.image_default_rect).z().n(b_2(ivLeft))
-            g_2.t(itemView.context).s(promoRight.picture).J().G(R.drawable.image_default_rect).z().n(b_2(ivRight))
+            Glide.with(itemView.context).load(promoLeft.picture).asBitmap().placeholder(R.drawable.image_default_rect).centerCrop().into(BitmapImageViewTarget(ivLeft))
+            Glide.with(itemView.context).load(promoRight.picture).asBitmap().placeholder(R.drawable.image_default_rect).centerCrop().into(BitmapImageViewTarget(ivRight))
         }
     }
 

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.article.model.ArticleItem
-import app.article.model.FeedItem
-import app.article.model.ItemTypeNine
+import app.article.item.ArticleItem
+import app.article.item.FeedItem
+import app.article.item.ItemTypeNine
 import app.article.presenter.RecommendationPresenter
 import app.rx.TextMetrics
 import app.rx.requireViewHolderView
-import app.ui.util.ViewUtils
+import app.utils.ViewUtils
 import com.zenlero.root.zenlero_android.R
 
 class RecommendationAdapter(private val mPresenter: RecommendationPresenter, feedItems: ArrayList<FeedItem>)
@@ -34,7 +34,8 @@ class RecommendationAdapter(private val mPresenter: RecommendationPresenter, fee
         }
     }
 
-    override fun getPresenter(): RecommendationPresenter? = mPresenter
+    override val presenter: RecommendationPresenter
+        get() = mPresenter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFeedAdapter.BaseViewHolder {
         // View type 9 gets the placeholder layout with a holder that binds nothing; every other
@@ -50,33 +51,21 @@ class RecommendationAdapter(private val mPresenter: RecommendationPresenter, fee
 
     inner class MockViewHolder(view: View) : BaseFeedAdapter.BaseViewHolder(view)
 
-    inner class RecommendationViewHolder(itemView: View) : ArticleFeedAdapter.ArticleAViewHolder(itemView) {
+    inner class RecommendationViewHolder(itemView: View) : ArticleFeedAdapter.ArticleViewHolder(itemView) {
         override val itemType: String = "Recommendation"
 
         // This layout has no date view
-        private var recommendationDate: TextView? = null
-        private val nameText by requireViewHolderView<TextView>(R.id.item_r_article_name)
-        private val ratingText by requireViewHolderView<TextView>(R.id.item_r_article_rating)
-        private val ivPicture by requireViewHolderView<ImageView>(R.id.item_r_article_picture)
-        private val icVideo by requireViewHolderView<ImageView>(R.id.item_r_article_video_icon)
-        private val icImages by requireViewHolderView<ImageView>(R.id.item_r_article_images_icon)
+        override val dateText: TextView? = null
+        override val nameText by requireViewHolderView<TextView>(R.id.item_r_article_name)
+        override val ratingText by requireViewHolderView<TextView>(R.id.item_r_article_rating)
+        override val ivPicture by requireViewHolderView<ImageView>(R.id.item_r_article_picture)
+        override val icVideo by requireViewHolderView<ImageView>(R.id.item_r_article_video_icon)
+        override val icImages by requireViewHolderView<ImageView>(R.id.item_r_article_images_icon)
         private val descriptionText by requireViewHolderView<TextView>(R.id.item_r_article_description)
         private val ivReadingTime by requireViewHolderView<ImageView>(R.id.item_r_article_reading_time_icon)
         private val readingTimeText by requireViewHolderView<TextView>(R.id.item_r_article_reading_time)
         private val videoText by requireViewHolderView<TextView>(R.id.item_r_article_video_text)
         private val imagesText by requireViewHolderView<TextView>(R.id.item_r_article_images_text)
-
-        override fun dateView(): TextView? = recommendationDate
-
-        override fun imagesIconView(): ImageView? = icImages
-
-        override fun videoIconView(): ImageView? = icVideo
-
-        override fun pictureView(): ImageView? = ivPicture
-
-        override fun nameView(): TextView? = nameText
-
-        override fun ratingView(): TextView? = ratingText
 
         override fun bind(item: ArticleItem) {
             super.bind(item)

@@ -1,13 +1,15 @@
 package app.article.list
 
 import app.article.adapter.ArticleFeedAdapter
-import app.article.presenter.ArticlePresenter2
-import app.category.CategoryDataManager
+import app.article.presenter.ArticlePresenter
+import category.CategoryDataManager
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.main.view.PresenterFragment
 import javax.inject.Inject
 
-abstract class ArticleBaseFragment : PresenterFragment<ArticlePresenter2>(), ArticlesView {
+abstract class ArticleBaseFragment : PresenterFragment(), ArticlesView {
+
+	abstract override var presenter: ArticlePresenter
 
 	companion object {
 		private val logTag = "#MY " + ArticleBaseFragment::class.java.simpleName
@@ -21,7 +23,7 @@ abstract class ArticleBaseFragment : PresenterFragment<ArticlePresenter2>(), Art
 	 * any lifecycle callback.
 	 */
 	init {
-		App.instance().appComponent().inject(this)
+		App.injector.inject(this)
 	}
 
 	protected var disposable: ArticleFeedAdapter? = null

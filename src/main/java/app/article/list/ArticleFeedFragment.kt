@@ -17,23 +17,24 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.article.list.adapter.ArticleLayoutManager
 import app.article.presenter.ArticlePresenter
-import com.zenlero.root.zenlero_android.article.list.presenter.AutoloadArticlesPresenter
-import com.zenlero.root.zenlero_android.article.list.presenter.MainArticlesPresenter
+import app.article.presenter.BaseArticlesPresenter
+import app.article.presenter.MainArticlesPresenter
+import app.article.item.FeedItem
 import com.zenlero.root.zenlero_android.main.model.ReqSubscription
 import com.zenlero.root.zenlero_android.main.view.BackPressHandler
-import com.zenlero.root.zenlero_android.main.view.IDrawerView
+import com.zenlero.root.zenlero_android.main.view.MainNavigator
 import com.zenlero.root.zenlero_android.other.design.PrimaryChooserView
-import com.zenlero.root.zenlero_android.other.extensions.getColorFromRes
+import extensions.getColorFromRes
 import app.article.adapter.ArticleListAdapter
 import app.article.adapter.ArticleSpacingDecoration
 import search.ArticleSearchFragment
 import app.payment2.SubscriptionManager
 import analytics.AnalyticsEvent
-import com.zenlero.root.zenlero_android.analytics.AnalyticsTracker
-import com.zenlero.root.zenlero_android.data.DataComponent
-import com.zenlero.root.zenlero_android.di.ActivityComponent
-import com.zenlero.root.zenlero_android.util.SubscriptionBanner
-import com.zenlero.root.zenlero_android.util.bindView
+import analytics.AnalyticsTracker
+import app.di.DataComponent
+import ui.helpers.AppComponent as ActivityComponent
+import utils.PaywallCheck
+import app.util.bindView
 import org.solovyev.android.checkout.Inventory
 import org.solovyev.android.checkout.ProductTypes
 
@@ -86,16 +87,16 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
         }
     }
 
-    override fun onArticlesReceived(articles: List<ArticleShow2>) {
-        super.onArticlesReceived(articles)
-        categoriesChooser.text = (presenter as MainArticlesPresenter).getSelectedCategory()?.Name ?: "Все категории"
+    override fun setArticles(articles: List<FeedItem>) {
+        super.setArticles(articles)
+        categoriesChooser.text = (presenter as MainArticlesPresenter).selectedCategory?.name ?: "Все категории"
     }
 
-    override fun inject() {
+    override fun showPaywall() {
         // The banner is counted as shown and the event is logged before the context check, so both
         // happen even when no dialog appears.
-        SubscriptionBanner.onShown()
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("FeedSubscribeBannerShown"))
+        PaywallCheck.onShown()
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("FeedSubscribeBannerShown"))
         val ctx = ctx ?: return
         val dialog = Dialog(ctx, R.style.FullImgTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -106,7 +107,7 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
         // Once the banner closes, the progress indicator is shown if the presenter has not
         // finished initializing.
         dialog.setOnDismissListener {
-            if (!(presenter as MainArticlesPresenter).isInitialized()) {
+            if (!(presenter as MainArticlesPresenter).isInitialized) {
                 showProgress()
             }
         }
@@ -142,17 +143,17 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (activity is IDrawerView) {
+        if (activity is MainNavigator) {
             // Loads owned subscriptions and subscription SKUs for the presenter
-            (activity as IDrawerView)
-                    .checkout
+            (activity as MainNavigator)
+                    .router
                     .makeInventory()
-                    .load(Inventory.Request.create().loadAllPurchases().loadSkus(ProductTypes.SUBSCRIPTION, * SubscriptionManager.skus()),
+                    .load(Inventory.Request.create().loadAllPurchases().loadSkus(ProductTypes.SUBSCRIPTION, * SubscriptionManager.getProductIds()),
                             ProductsPurchaseListener())
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fr_article_list_feed, container, false)
     }
 
@@ -163,23 +164,23 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
         hideKeyboard()
     }
 
-    override fun setupRecyclerView(recycler: RecyclerView) {
+    override fun setupRecycler(recycler: RecyclerView) {
         recycler.addItemDecoration(ArticleSpacingDecoration())
         setHasOptionsMenu(true)
         // The layout manager and the adapter both receive this same list instance.
-        val articlesList = ArrayList<ArticleShow2>()
+        val articlesList = ArrayList<FeedItem>()
         // With no context, articleLayoutManager keeps whatever value it already had.
         ctx?.let { articleLayoutManager = ArticleLayoutManager(it, 2, articlesList) }
         recycler.layoutManager = articleLayoutManager
-        adapter = ArticleListAdapter(presenter as AutoloadArticlesPresenter, articlesList, dataComponent)
-        recycler.adapter = adapter
+        disposable = ArticleListAdapter(presenter as BaseArticlesPresenter, articlesList, dataComponent)
+        recycler.adapter = disposable
         toolbar.inflateMenu(R.menu.feed_menu)
         categoriesChooser.setOnClickListener {
             dataComponent.openCategories()
         }
         // Menu items can be looked up only after inflateMenu has run above.
         historyMenuItem = toolbar.menu.findItem(R.id.action_history)
-        searchMenuItem = toolbar.menu.findItem(ru.evtatia.sdk.auth.R.id.action_search)
+        searchMenuItem = toolbar.menu.findItem(R.id.action_search)
         historyMenuItem?.setOnMenuItemClickListener {
             dataComponent.openHistory()
             true
@@ -201,7 +202,7 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
             // fragment is added per submit.
             val fragment = childFragmentManager.findFragmentByTag(ArticleSearchFragment::class.java.name)
             fragment?.run {
-                childFragmentManager.beginTransaction()
+                this@ArticleFeedFragment.childFragmentManager.beginTransaction()
                         .remove(fragment)
                         .commit()
             }
@@ -234,7 +235,7 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
         override fun onSearchViewClosed() {
             val fragment = childFragmentManager.findFragmentByTag(ArticleSearchFragment::class.java.name)
             fragment?.run {
-                childFragmentManager.beginTransaction()
+                this@ArticleFeedFragment.childFragmentManager.beginTransaction()
                         .remove(fragment)
                         .commit()
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.article.adapter.ArticleFeedAdapter2
+import app.article.item.FeedItem
 import app.rx.requireFragmentView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenlero.root.zenlero_android.R
@@ -51,7 +52,7 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
         presenter.reload()
     }
 
-    override fun onArticlesReceived(articles: List<FeedObject>) {
+    override fun setArticles(articles: List<FeedItem>) {
         displayArticles(articles)
     }
 
@@ -63,16 +64,16 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // Re-binds the retry callback to this fragment each time a new view is created.
-        emptyFragment?.onRetry = { refresh() }
-        // When App.checkList is false, setupRecycler and the refresh listener never run and the
+        emptyFragment?.setOnRetry { refresh() }
+        // When App.foreground is false, setupRecycler and the refresh listener never run and the
         // recycler gets no adapter.
-        if (App.checkList) {
+        if (App.foreground) {
             setupSwipeRefresh()
             onCreateCustom(bundle)
         }
     }
 
-    protected fun displayArticles(feedItems: List<FeedObject>) {
+    protected fun displayArticles(feedItems: List<FeedItem>) {
         removeEmptyFragment()
         mSwipeLayout.isRefreshing = false
         scrollToTop()
@@ -90,17 +91,17 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
         .start()
     }
 
-    private fun animateFeedItems(feedItems: List<FeedObject>, view: RecyclerView) {
+    private fun animateFeedItems(feedItems: List<FeedItem>, view: RecyclerView) {
         disposable?.replaceItems(feedItems)
         view.animate().alpha(1f).setDuration(200).start()
     }
 
     protected open fun scrollToTop() {
-        articles_recycler_view.u1(0)
+        articles_recycler_view.scrollToPosition(0)
     }
 
 
-    override fun onLoadFailed(msg: String) {
+    override fun showError(msg: String) {
         Log.d(TAG, "not success loading")
         hideProgress()
         mSwipeLayout.isRefreshing = false
@@ -126,35 +127,40 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
     }
 
 
-    override fun onArticlesLoaded(articles: List<FeedObject>) {
+    override fun addArticles(articles: List<FeedItem>) {
         mSwipeLayout.isRefreshing = false
         // Clears the retry view before items are appended.
         removeEmptyFragment()
         (disposable as ArticleFeedAdapter2?)?.addArticles(articles)
     }
 
+    /**
+     * Sets up the list: layout manager and adapter (kept in disposable).
+     */
+    abstract fun setupRecycler(recyclerView: RecyclerView)
+
     open fun showEmptyFragment() {
         hideProgress()
 
         if (emptyFragment == null) {
             emptyFragment = RetryFragment()
-            emptyFragment!!.onRetry = { refresh() }
+            emptyFragment!!.setOnRetry { refresh() }
         }
 
         // Already attached, so a second add transaction is skipped.
         if (emptyFragment!!.isAdded) return
 
         childFragmentManager
-            .p()
-            .q(article_list_retry_container.id, emptyFragment!!)
-            .j()
+            .beginTransaction()
+            .replace(article_list_retry_container.id, emptyFragment!!)
+            .commit()
     }
 
     open fun removeEmptyFragment() {
         hideProgress()
         // No transaction if the retry view was never created or is not attached.
         if (emptyFragment == null || !emptyFragment!!.isAdded) return
-        childFragmentManager.p().p(emptyFragment!!).j()
+        childFragmentManager.beginTransaction().remove(emptyFragment!!).commit()
     }
 
     companion object {

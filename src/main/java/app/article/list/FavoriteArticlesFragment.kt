@@ -17,10 +17,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.FavoriteArticleAdapter
-import app.article.model.Article
-import app.article.presenter.FavoriteArticlesPresenter
-import app.di.ActivityComponent
-import app.extensions.resolveColor
+import app.article.item.FeedItem
+import app.article.presenter.ArticlePresenter
+import app.article.presenter.FavoritesArticlesPresenter
+import ui.helpers.AppComponent as ActivityComponent
+import extensions.resolveColor
 import app.rx.ThemeUtils
 import app.rx.requireFragmentView
 import analytics.AnalyticsEvent
@@ -31,7 +32,7 @@ import com.zenlero.root.zenlero_android.article.FavoriteSyncService
 
 /**
  * Favorites list with a toolbar menu for syncing and deleting all favorites. The presenter is
- * created in init, so setupList and updateMenu can cast it to FavoriteArticlesPresenter.
+ * created with the fragment, so setupRecycler and updateMenu can cast it to FavoritesArticlesPresenter.
  */
 class FavoriteArticlesFragment(
     private val activityComponentLazy: Lazy<ActivityComponent>
@@ -50,15 +51,13 @@ class FavoriteArticlesFragment(
     private val viewModel by lazy { activityComponentLazy.value }
     private val mainView by lazy { viewModel.mainView() }
 
-    init {
-        presenter = FavoriteArticlesPresenter(this)
-    }
+    override var presenter: ArticlePresenter = FavoritesArticlesPresenter(this)
 
     /**
      * The menu is updated before the empty check, so the delete-all item is hidden even when the
      * list is empty. An empty list returns early and never reaches displayArticles.
      */
-    override fun onArticlesReceived(articles: MutableList<Article>) {
+    override fun setArticles(articles: List<FeedItem>) {
         updateMenu(articles.isNotEmpty())
         if (articles.isEmpty()) {
             showEmptyState()
@@ -75,26 +74,26 @@ class FavoriteArticlesFragment(
         super.displayArticles(articles)
     }
 
-    override fun refreshFromData() {
-        // Before setupList runs, feedAdapter is null and counts as having no items.
-        val adapterHasItems = feedAdapter?.hasItems() ?: false
+    override fun onAuthorized() {
+        // Before setupList runs, disposable is null and counts as having no items.
+        val adapterHasItems = disposable?.hasItems() ?: false
         updateMenu(adapterHasItems)
-        notifyAdapterChanged()
+        onFavoritesCleared()
     }
 
     /**
      * Only a FavoriteArticleAdapter has its sync item removed. Any other adapter is left
      * unchanged.
      */
-    override fun notifyAdapterChanged() {
-        feedAdapter?.apply {
+    override fun onFavoritesCleared() {
+        disposable?.apply {
             if (this is FavoriteArticleAdapter) {
                 removeSyncItem()
             }
         }
     }
 
-    override fun onSyncSuccess() {
+    override fun onSynced() {
         scheduleHideProgress()
         showToast("Статьи успешно синхронизированы!", 1)
     }
@@ -104,7 +103,7 @@ class FavoriteArticlesFragment(
         showToast("Ошибка при синхронизации избранного", 1)
     }
 
-    override fun onDeleteAllSuccess() {
+    override fun onAllFavoritesRemoved() {
         showEmptyState()
         mainView.onRetry()
         showToast("Избранные статьи успешно удалены", 1)
@@ -133,11 +132,11 @@ class FavoriteArticlesFragment(
      */
     private fun updateMenu(hasItems: Boolean) {
         val menu = toolbar.menu
-        if (presenter is FavoriteArticlesPresenter) {
+        if (presenter is FavoritesArticlesPresenter) {
             val syncItem = menu.findItem(R.id.action_sync)
             val action: ((MenuItem) -> Boolean)
 
-            if ((presenter as FavoriteArticlesPresenter).isAuthorized()) {
+            if ((presenter as FavoritesArticlesPresenter).isAuthorized()) {
                 syncItem.isVisible = true
                 syncItem.title = "Синхронизировать"
                 action = { onSyncClick(it) }
@@ -161,7 +160,7 @@ class FavoriteArticlesFragment(
 
     private fun onSyncClick(item: MenuItem): Boolean {
         showSyncProgress()
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SyncFavoritesByButtonStarted"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("SyncFavoritesByButtonStarted"))
         // The sync runs in FavoriteSyncService. This call only starts the service and returns.
         activity?.startService(Intent(activity, FavoriteSyncService::class.java))
         return true
@@ -192,7 +191,7 @@ class FavoriteArticlesFragment(
         val primaryColor = ctx?.let {
             ThemeUtils.resolveThemeAttribute(
                 it,
-                ru.evtatia.sdk.auth.R.attr.colorPrimary
+                R.attr.colorPrimary
             )
         }
         val grayColor = ctx?.let { ThemeUtils.resolveThemeAttribute(it, android.R.attr.textColor) }
@@ -205,20 +204,20 @@ class FavoriteArticlesFragment(
     }
 
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
-        (presenter as FavoriteArticlesPresenter).removeAllFavorites()
+        (presenter as FavoritesArticlesPresenter).removeAllFavorites()
     }
 
     private fun onDeleteCancelled(dialog: DialogInterface, which: Int) {}
 
     private fun showEmptyState() {
-        getArticlesRecyclerView().visibility = View.GONE
+        articles_recycler_view.visibility = View.GONE
         noDataContainer.visibility = View.VISIBLE
         // The retry listener is set again each time the empty state is shown.
         noDataButton.setOnClickListener { onRetryClick(it) }
     }
 
     private fun showList() {
-        getArticlesRecyclerView().visibility = View.VISIBLE
+        articles_recycler_view.visibility = View.VISIBLE
         noDataContainer.visibility = View.GONE
     }
 
@@ -242,7 +241,7 @@ class FavoriteArticlesFragment(
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         this.menu = menu
-        val adapterHasItems = feedAdapter?.hasItems() ?: false
+        val adapterHasItems = disposable?.hasItems() ?: false
         updateMenu(adapterHasItems)
     }
 
@@ -250,7 +249,7 @@ class FavoriteArticlesFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fr_article_list_favorite, container, false)
     }
 
@@ -265,14 +264,14 @@ class FavoriteArticlesFragment(
         mainView.onRefresh()
     }
 
-    override fun setupList(recyclerView: RecyclerView) {
+    override fun setupRecycler(recyclerView: RecyclerView) {
         setHasOptionsMenu(true)
         recyclerView.layoutManager = GridLayoutManager(activity, 1)
 
-        feedAdapter = FavoriteArticleAdapter(presenter as FavoriteArticlesPresenter, mutableListOf())
-        recyclerView.adapter = feedAdapter
+        disposable = FavoriteArticleAdapter(presenter as FavoritesArticlesPresenter, arrayListOf())
+        recyclerView.adapter = disposable
         // Pull-to-refresh is off; the list loads through reload() only.
-        swipeLayout.isEnabled = false
+        mSwipeLayout.isEnabled = false
 
         toolbar.inflateMenu(R.menu.favorites_menu)
         // Tints the overflow icon with the theme's primary text color.
@@ -298,7 +297,7 @@ class FavoriteArticlesFragment(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            val adapterHasItems = feedAdapter?.hasItems() ?: false
+            val adapterHasItems = disposable?.hasItems() ?: false
             updateMenu(adapterHasItems)
         }
     }

@@ -9,10 +9,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.HistoryArticleAdapter
-import app.article.model.Article
+import app.article.item.FeedItem
+import app.article.presenter.ArticlePresenter
 import app.article.presenter.HistoryPresenter
-import app.di.ActivityComponent
-import app.extensions.setVisible
+import ui.helpers.AppComponent as ActivityComponent
+import extensions.setVisible
 import app.rx.requireFragmentView
 import com.zenlero.root.zenlero_android.R
 
@@ -26,23 +27,25 @@ class HistoryArticlesFragment(private val activityComponentLazy: Lazy<ActivityCo
     private val readArticlesButton: View by requireFragmentView(R.id.history_empty_btn)
     private val viewModel by lazy { activityComponentLazy.value }
 
+    override var presenter: ArticlePresenter = HistoryPresenter(this)
+
 
     /**
      * A failed load stops both the progress view and the refresh indicator, and shows no message.
      */
-    override fun onLoadFailed(msg: String) {
+    override fun showError(msg: String) {
         hideProgress()
-        swipeLayout.isRefreshing = false
+        mSwipeLayout.isRefreshing = false
     }
 
     /**
      * Shows the empty container or the list, whichever fits, before the base class takes the
      * articles.
      */
-    override fun onArticlesReceived(articles: MutableList<Article>) {
+    override fun setArticles(articles: List<FeedItem>) {
         emptyContainer.setVisible(articles.isEmpty())
-        getArticlesRecyclerView().setVisible(articles.isNotEmpty())
-        super.onArticlesReceived(articles)
+        articles_recycler_view.setVisible(articles.isNotEmpty())
+        super.setArticles(articles)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -54,7 +57,7 @@ class HistoryArticlesFragment(private val activityComponentLazy: Lazy<ActivityCo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? = inflater.inflate(R.layout.fr_article_list_history, container, false)
+    ): View = inflater.inflate(R.layout.fr_article_list_history, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,13 +70,13 @@ class HistoryArticlesFragment(private val activityComponentLazy: Lazy<ActivityCo
         viewModel.navigator().openArticles()
     }
 
-    override fun setupList(recyclerView: RecyclerView) {
-        // The presenter is created here, before the adapter that takes it, and reload() runs last.
-        presenter = HistoryPresenter(this)
+    override fun setupRecycler(recyclerView: RecyclerView) {
+        // The presenter was created with the fragment, before the adapter that takes it, and
+        // reload() runs last.
         recyclerView.layoutManager = GridLayoutManager(activity, 1)
-        feedAdapter = HistoryArticleAdapter(presenter, mutableListOf())
-        recyclerView.adapter = feedAdapter
-        swipeLayout.isEnabled = false
+        disposable = HistoryArticleAdapter(presenter, arrayListOf())
+        recyclerView.adapter = disposable
+        mSwipeLayout.isEnabled = false
         reload()
     }
 

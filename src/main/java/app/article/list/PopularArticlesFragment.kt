@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.PopularArticleAdapter
-import app.article.presenter.ArticlePresenter2
+import app.article.presenter.ArticlePresenter
 import app.article.presenter.PopularArticlesPresenter
+import app.popular.PopularFiltersView
 import app.rx.requireFragmentView
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.other.design.PrimaryChooserView
@@ -25,10 +26,10 @@ class PopularArticlesFragment(private val activityComponent: Lazy<AppComponent>)
     /**
      * Created together with the fragment and given this as its view.
      */
-    override var presenter: ArticlePresenter2 = PopularArticlesPresenter(this)
+    override var presenter: ArticlePresenter = PopularArticlesPresenter(this)
 
 
-    override fun showFiltersLabel(filtersLabel: String) {
+    override fun setFilterLabel(filtersLabel: String) {
         filtersView.visibility = View.VISIBLE
         filtersView.setText("за $filtersLabel")
     }
@@ -44,7 +45,7 @@ class PopularArticlesFragment(private val activityComponent: Lazy<AppComponent>)
         recyclerView.layoutManager = articleLayoutManager
         // Starts empty. Items arrive later through replaceItems or addArticles. The presenter must
         // be a PopularArticlesPresenter or the cast throws.
-        disposable = PopularArticleAdapter(presenter as PopularArticlesPresenter, mutableListOf())
+        disposable = PopularArticleAdapter(presenter as PopularArticlesPresenter, arrayListOf())
         recyclerView.adapter = disposable
         // Set here, so the filters click works only when setupRecycler ran.
         filtersView.setOnClickListener {

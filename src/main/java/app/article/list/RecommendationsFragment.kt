@@ -11,12 +11,14 @@ import android.view.animation.RotateAnimation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.adapter.RecommendationAdapter
-import app.article.item.PlaceholderItem
+import app.article.item.FeedItem
+import app.article.item.ItemTypeNine
+import app.article.presenter.ArticlePresenter
 import app.article.presenter.RecommendationPresenter
 import app.util.bindView
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.article.model.Article
-import snap.GravityAlignedSnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 class RecommendationsFragment(private var article: Article?) : ArticleBaseFragment() {
 
@@ -31,6 +33,8 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 		}
 	}
 
+	override var presenter: ArticlePresenter = RecommendationPresenter(this)
+
 	private var loading = false
 	private lateinit var mRecyclerView: RecyclerView
 
@@ -44,14 +48,14 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 		frRecomendationsRefreshBtn.clearAnimation()
 	}
 
-	override fun showArticles(articles: List<Article>) {
+	override fun setArticles(articles: List<FeedItem>) {
 		hideProgress()
 		frRecomendationsNotSuccessConnect.visibility = View.GONE
 		frRecomendationsRefreshBtn.visibility = View.VISIBLE
 		disposable?.replaceItems(articles)
 	}
 
-	override fun showMoreArticles(articles: List<Article>) {
+	override fun addArticles(articles: List<FeedItem>) {
 		throw UnsupportedOperationException("not implemented")
 	}
 
@@ -78,13 +82,12 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 		showToast(msg, 1)
 	}
 
-	override fun setupRecycler(recyclerView: RecyclerView) {
-		presenter = RecommendationPresenter(this)
-		GravityAlignedSnapHelper(Gravity.START).attachToRecyclerView(mRecyclerView)
+	fun setupRecycler(recyclerView: RecyclerView) {
+		GravitySnapHelper(Gravity.START).attachToRecyclerView(mRecyclerView)
 		mRecyclerView.layoutManager = LinearLayoutManager(activity)
 		disposable = RecommendationAdapter(this.presenter as RecommendationPresenter, ArrayList()).apply {
-			// Five placeholder rows (0..4 inclusive) stand in until showArticles replaces them.
-			replaceItems((0..4).map { PlaceholderItem() })
+			// Five placeholder rows (0..4 inclusive) stand in until setArticles replaces them.
+			replaceItems((0..4).map { ItemTypeNine() })
 		}
 		mRecyclerView.adapter = disposable
 	}
@@ -93,8 +96,8 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 		return inflater.inflate(R.layout.fr_recomendations, container, false).apply {
 			mRecyclerView = findViewById(R.id.fr_recomendations_recycler_view)
 			mRecyclerView.isNestedScrollingEnabled = false
-			// mRecyclerView is assigned before setupRecycler, which reads it, and setupRecycler
-			// creates the presenter that setArticle below casts, so this order is required.
+			// mRecyclerView is assigned before setupRecycler, which reads it, so this order is
+			// required.
 			setupRecycler(mRecyclerView)
 			article?.let { (presenter as RecommendationPresenter).setArticle(it) }
 		}
@@ -115,7 +118,7 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 			setOnClickListener(::onRetryClicked)
 		}
 		showProgress()
-		presenter.load()
+		presenter.showLoading()
 	}
 
 	private fun onRetryClicked(view: View) {

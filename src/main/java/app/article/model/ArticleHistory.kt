@@ -6,17 +6,18 @@ import app.realm.ViewedArticleRepository
 import android.util.Log
 
 import com.zenlero.root.zenlero_android.article.model.Article
-import com.zenlero.root.zenlero_android.category.model.Category
+import com.zenlero.root.zenlero_android.article.model.Promo
 import com.zenlero.root.zenlero_android.db.entities.DbArticle
 import com.zenlero.root.zenlero_android.db.entities.DbArticleTypes
 import com.zenlero.root.zenlero_android.db.entities.DbViewedArticle
 
-import app.converter.ArticleConverter
+import app.article.item.FeedItem
+import converter.ArticleConverter
 
 import rx.Observable
 import rx.subjects.PublishSubject
 
-import app.category.CategoryDataManager
+import category.CategoryDataManager
 
 import java.util.Date
 
@@ -38,6 +39,12 @@ class ArticleHistory(private val categoryDataManager: CategoryDataManager) {
     val events: PublishSubject<ArticleEvent> = PublishSubject.create()
     var selectedArticles: List<Article> = arrayListOf()
     private var lentCache: List<Article> = arrayListOf()
+    private val promos = arrayListOf<Promo>()
+
+    /**
+     * Promos of the main feed's carousel, filled by the start-up loader.
+     */
+    fun promos(): MutableList<Promo> = promos
 
     fun lentCacheArticles(): List<Article> {
         // The database is read again whenever the cache is empty, so an empty stored list causes a
@@ -86,7 +93,7 @@ class ArticleHistory(private val categoryDataManager: CategoryDataManager) {
                 val saved = it
 
                 if (!saved) {
-                    articleRealmStorage.saveObject(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
+                    articleRealmStorage.save(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
                             .flatMap { articleRealmStorage.deleteOldArticles() }
                             .subscribe{events.onNext(ArticleEvent.HISTORY_CHANGED)}
 
@@ -96,7 +103,7 @@ class ArticleHistory(private val categoryDataManager: CategoryDataManager) {
                     // pruning runs after either save.
                     articleRealmStorage.deleteHistoryArticle(article.id)
                             .flatMap {
-                                articleRealmStorage.saveObject(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
+                                articleRealmStorage.save(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
                                         .flatMap { articleRealmStorage.deleteOldArticles() }
                             }
                             .subscribe{events.onNext(ArticleEvent.HISTORY_CHANGED)}
@@ -114,7 +121,7 @@ class ArticleHistory(private val categoryDataManager: CategoryDataManager) {
         return viewedArticleRepository.observeIsViewed(id)
                 .flatMap {
                     viewed -> if (viewed) Observable.just(false)
-                    else viewedArticleRepository.saveObject(DbViewedArticle(id)).map{true}
+                    else viewedArticleRepository.save(DbViewedArticle(id)).map{true}
                 }
     }
 
@@ -122,7 +129,7 @@ class ArticleHistory(private val categoryDataManager: CategoryDataManager) {
         return viewedArticleRepository.observeIsViewed(id)
     }
 
-    fun convertArticles(articles: List<Article>, converter: ArticleConverter): List<Category> {
+    fun convertArticles(articles: List<Article>, converter: ArticleConverter): MutableList<FeedItem> {
         return converter.convert(articles, {id: Int -> categoryDataManager.getCategory(id)}).toMutableList()
     }
 

@@ -70,7 +70,7 @@ class FavoritesSyncManager {
 
     fun startPlannedSync() {
         if (syncPreferences.shouldSync() && isSyncEnabled()) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("PlannedSyncStarted"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("PlannedSyncStarted"))
             App.context.startService(Intent(App.context, FavoriteSyncService::class.java))
             // Stamped when the service starts, not when it finishes, so a failed sync still waits
             // a day before the next planned attempt.

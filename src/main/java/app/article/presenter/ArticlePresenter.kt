@@ -17,6 +17,7 @@ import javax.inject.Inject
 import app.article.model.ArticleHistory
 import rx.Observable
 import rx.subjects.PublishSubject
+import app.payment.BasePresenter
 import rx.subscriptions.CompositeSubscription
 import share.ShareManager
 import app.article.list.ArticlesView
@@ -26,7 +27,7 @@ import app.rx.RxTransformers
  * Shared presenter for article lists. Subclasses supply the converter that builds list items and
  * the source passed to the detail screen.
  */
-abstract class ArticlePresenter(protected open val view: ArticlesView) : ArticlePresenter2 {
+abstract class ArticlePresenter(protected open val view: ArticlesView) : BasePresenter {
 
     companion object {
         private val TAG = "#MY " + ArticlePresenter::class.java.simpleName
@@ -51,23 +52,35 @@ abstract class ArticlePresenter(protected open val view: ArticlesView) : Article
 
     var attached = false
 
-    override fun loadPage(offset: Int): Observable<*> {
-        return articleManager.loadPage(offset)
+    /**
+     * Message shown when a list could not be loaded.
+     */
+    protected val screenName = "Не удалось соединиться с сервером"
+
+    /**
+     * Loads the list again from the start (pull-to-refresh, retry).
+     */
+    open fun reload() {
+        showLoading()
     }
 
-    override fun getUpdateSubject(): PublishSubject<*> {
-        return articleManager.updateSubject()
+    fun isViewed(id: Int): Observable<Boolean> {
+        return articleManager.viewedState(id)
+    }
+
+    fun settingChanges(): PublishSubject<ArticleHistory.ArticleEvent> {
+        return articleManager.events
     }
 
     init {
         // Fills the lateinit fields below. Reading any of them before this runs throws
         // UninitializedPropertyAccessException.
-        App.component().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
-    open fun showArticles(isRefresh: Boolean, articles: List<*>) {
+    open fun showArticles(isRefresh: Boolean, articles: List<Article>) {
         // A refresh replaces the whole list. Any other load appends to it.
-        val list = articleManager.convert(articles, articleFilter)
+        val list = articleManager.convertArticles(articles, articleFilter)
         if (isRefresh) {
             view.setArticles(list)
         } else {
@@ -76,26 +89,26 @@ abstract class ArticlePresenter(protected open val view: ArticlesView) : Article
     }
 
     open fun refreshArticles(isRefresh: Boolean) {
-        view.refresh(screenName)
+        view.showError(screenName)
     }
 
-    override fun markArticleRead(article: Article) {
+    open fun markArticleRead(article: Article) {
         // markRead starts only after checkRead emits, once per emission. Neither subscription is
         // added to subscriptions, so onDestroy does not cancel them.
-        articleManager.checkRead(article.id)
+        articleManager.markViewed(article.id)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe {
-                    articleManager.markRead(article)
+                    articleManager.toggleHistoryArticle(article)
                             .compose(RxTransformers.applySchedulers())
                             .subscribe { }
                 }
     }
 
-    override fun showLoading() {
+    open fun showLoading() {
         view.showProgress()
     }
 
-    override fun openArticle2(context: Context, articleWithCategory: ArticleWithCategory) {
+    open fun openArticle2(context: Context, articleWithCategory: ArticleWithCategory) {
         // The opened-request runs on its own. The detail screen launches without waiting for it,
         // and a failure is only logged.
         markOpened(articleWithCategory.article.id)

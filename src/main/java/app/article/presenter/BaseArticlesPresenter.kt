@@ -12,6 +12,13 @@ abstract class BaseArticlesPresenter(view: ArticlesView) : ArticlePresenter(view
     abstract fun showArticles(from: Int, count: Int)
 
     /**
+     * Loads the first page of the list, replacing what is shown.
+     */
+    open fun loadFirstPage() {
+        loadArticlesPortion(0, 20, true)
+    }
+
+    /**
      * Shortcut for the regular feed: always requests with hot = false.
      */
     fun loadArticlesPortion(from: Int, count: Int, refresh: Boolean, lastId: Int? = null) {
@@ -24,7 +31,7 @@ abstract class BaseArticlesPresenter(view: ArticlesView) : ArticlePresenter(view
         val refresh = from == 20
 
         subscriptions.add(
-            api.getArticlesOfCategoryPortion(categoryId, from, count, accountDataManager.getUser()?.uuid)
+            api.getArticlesOfCategoryPortion(categoryId, from, count, accountDataManager.user?.uuid)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe({
                     attached = false
@@ -50,7 +57,7 @@ abstract class BaseArticlesPresenter(view: ArticlesView) : ArticlePresenter(view
         attached = true
 
         subscriptions.add(
-            api.getArticlesPortion(from, count, hot, accountDataManager.getUser()?.uuid, lastId)
+            api.getArticlesPortion(from, count, hot, accountDataManager.user?.uuid, lastId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe({
                     attached = false

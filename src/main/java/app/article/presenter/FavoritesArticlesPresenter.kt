@@ -6,9 +6,9 @@ import account.FavoriteRepository
 import account2.AccountManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import app.article.converter.ArticleConverter
-import app.article.converter.DefaultArticleConverter
-import app.article.items.ArticleHeaderItem
+import converter.ArticleConverter
+import converter.DefaultArticleConverter
+import app.article.item.ArticleHeaderItem
 import app.article.list.ArticleListView
 import app.article.model.FavoritesSyncManager
 import app.rx.RxTransformers
@@ -51,7 +51,7 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
             favoritesRepository.removeAll()
                 .compose(RxTransformers.applySchedulers())
                 .subscribe({
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("FavoritesRemoveAll"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("FavoritesRemoveAll"))
                     view.onAllFavoritesRemoved()
                 }, {
                     Log.e(TAG, it.message, it)
@@ -68,7 +68,7 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
     }
 
     override fun showArticles(refresh: Boolean, articles: List<Article>) {
-        val items = articleManager.toItems(articles, articleFilter)
+        val items = articleManager.convertArticles(articles, articleFilter)
         // The header goes in only when there are more than 20 articles, the user is not authorized
         // and sync preferences are not empty. For example, 21 articles give 22 items, with the
         // header first.
@@ -83,21 +83,21 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
     }
 
     fun clearFavorites() {
-        // Clears the local sync preferences and notifies the view. The list itself is not reloaded
-        // here.
-        favoritesRepository.getFavoriteManager().syncPreferences.clear()
+        // Marks the sync prompt as done in the local sync preferences and notifies the view. The
+        // list itself is not reloaded here.
+        favoritesRepository.favoriteManager.syncPreferences.markAccountCreated()
         view.onFavoritesCleared()
     }
 
-    fun isAuthorized(): Boolean = favoritesRepository.getAccountManager().isAuthorized()
+    fun isAuthorized(): Boolean = favoritesRepository.accountManager.hasEmail
 
-    fun hasFavorites(): Boolean = !favoritesRepository.getFavoriteManager().syncPreferences.isEmpty()
+    fun hasFavorites(): Boolean = !favoritesRepository.favoriteManager.syncPreferences.isAccountCreated()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any save or remove event, single or bulk, reloads the full list. Other sync events only
         // notify the view.
-        syncSubscription = favoritesRepository.getFavoriteManager().events
+        syncSubscription = favoritesRepository.favoriteManager.events
             .compose(RxTransformers.applySchedulers())
             .subscribe({
                 when (it.type) {
@@ -115,7 +115,7 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
             }, {
                 Log.e(TAG, it.message, it)
             })
-        authSubscription = favoritesRepository.getAccountManager().events
+        authSubscription = favoritesRepository.accountManager.events
             .compose(RxTransformers.applySchedulers())
             .subscribe({
                 when (it.type) {

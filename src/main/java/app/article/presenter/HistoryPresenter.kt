@@ -3,7 +3,7 @@ package app.article.presenter
 import android.os.Bundle
 import app.article.list.ArticlesView
 import app.article.model.ArticleHistory
-import app.filter.AppSchedulers
+import converter.DefaultArticleConverter
 import app.rx.RxTransformers
 import com.zenlero.root.zenlero_android.article.detail.view.ArticleDetailBaseActivity
 import com.zenlero.root.zenlero_android.article.model.Article
@@ -13,16 +13,18 @@ import rx.Subscription
 /**
  * Shows the article history and reloads it whenever the article manager reports HISTORY_CHANGED.
  */
-class HistoryPresenter(view: ArticlesView) : BasePresenter(view) {
+class HistoryPresenter(view: ArticlesView) : ArticlePresenter(view) {
 
     companion object {
         private val TAG = "#MY " + HistoryPresenter::class.java.simpleName
     }
 
-    private val schedulers = AppSchedulers
+    private val schedulers = DefaultArticleConverter
 
-    override fun getDetailType() = ArticleDetailBaseActivity.Companion.OpenFrom.UNEXPECTED
-    override fun getArticleFilter() = schedulers
+    override val detailType: ArticleDetailBaseActivity.Companion.OpenFrom
+        get() = ArticleDetailBaseActivity.Companion.OpenFrom.UNEXPECTED
+    override val articleFilter: converter.ArticleConverter
+        get() = schedulers
 
     /**
      * Left empty, so this presenter marks nothing as read.
@@ -30,7 +32,7 @@ class HistoryPresenter(view: ArticlesView) : BasePresenter(view) {
     override fun markArticleRead(article: Article) {
     }
 
-    override fun refresh() {
+    override fun reload() {
         loadHistory()
     }
 
@@ -42,7 +44,7 @@ class HistoryPresenter(view: ArticlesView) : BasePresenter(view) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        subscription = articleManager.observeEvents()
+        subscription = articleManager.events
             .subscribe(object : Subscriber<ArticleHistory.ArticleEvent>() {
                 override fun onError(e: Throwable) {
                     // After an error no more events arrive, so history stops refreshing until
@@ -73,10 +75,10 @@ class HistoryPresenter(view: ArticlesView) : BasePresenter(view) {
 
     private fun loadHistory() {
         // The list is copied into an ArrayList, the type the compose call is declared for.
-        articleManager.observeHistory()
+        articleManager.loadHistory()
             .map(ArrayListMapper)
             .compose<ArrayList<Article>>(RxTransformers.applySchedulers())
-            .subscribe({ articles -> view.showArticles(articleManager.mapArticles(articles, schedulers)) })
+            .subscribe({ articles -> view.setArticles(articleManager.convertArticles(articles, schedulers)) })
     }
 
 }

@@ -16,9 +16,11 @@ import com.zenlero.root.zenlero_android.category.model.Category
 import com.zenlero.root.zenlero_android.main.model.ReqSubscription
 import converter.ArticleConverter
 import converter.MainArticleConverter
-import items.ItemTypeSix
-import items.ItemTypeTwelve
-import items.SeparatorItem
+import app.article.item.ItemTypeSix
+import app.article.item.ItemTypeTwelve
+import app.article.item.SeparatorItem
+import com.zenlero.root.zenlero_android.article.model.Article
+import com.zenlero.root.zenlero_android.article.model.Promo
 import javax.inject.Inject
 import rx.Observable
 import rx.Subscription
@@ -61,8 +63,8 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
     @Inject
     lateinit var launchCountManager: LaunchCountManager
 
-    val cachedArticles: List<*>
-        get() = articleManager.cachedArticles()
+    val cachedArticles: List<Promo>
+        get() = articleManager.promos()
 
     /**
      * -1 is a video category built here, not looked up in categories(). Any other id not found
@@ -80,7 +82,7 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
         get() = OpenFrom.LENT
 
     init {
-        App.component().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     private fun shouldShowPaywall(): Boolean {
@@ -100,8 +102,8 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
     override fun showArticles(offset: Int, portion: Int) {
         val categoryId = categoryDataManager.selectedCategoryId()
         when (categoryId) {
-            -1 -> showVideos(offset, portion, true, false)
-            0 -> showLenta(offset, portion, false)
+            -1 -> loadArticlesPortion(offset, portion, true, false)
+            0 -> loadArticlesPortion(offset, portion, false)
             else -> loadCategoryPortion(offset, portion, categoryId)
         }
     }
@@ -109,8 +111,8 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
     override fun loadFirstPage() {
         val categoryId = categoryDataManager.selectedCategoryId()
         when (categoryId) {
-            -1 -> showVideos(0, 20, true, true)
-            0 -> showLenta(0, 20, true)
+            -1 -> loadArticlesPortion(0, 20, true, true)
+            0 -> loadArticlesPortion(0, 20, true)
             else -> loadCategoryPortion(0, 20, categoryId)
         }
     }
@@ -128,7 +130,7 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
         systemInfoManager.setAvailableSkus(availableSkus)
         // The subscription refresh runs whether forced registration succeeds or fails. Either way
         // it ends in showLoading and a first-page reload.
-        subscriptions.add(accountSubscriptionManager.forceRegisterIfNeeded()
+        subscriptions.add(accountSubscriptionManager.forceRegisterIfNeed()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.subscribeToSubscription(reqSubscription) }) { throwable ->
@@ -138,7 +140,7 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
     }
 
     private fun subscribeToSubscription(reqSubscription: ReqSubscription?) {
-        subscriptions.add(accountSubscriptionManager.refreshSubscription2(reqSubscription)
+        subscriptions.add(accountSubscriptionManager.refreshSubscription(reqSubscription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.showLoading() }) { throwable ->
@@ -195,26 +197,26 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
     override fun refreshArticles(pullToRefresh: Boolean) {
         // Only before anything has been shown: a pull-to-refresh with an offline cache shows the
         // cached articles and a warning. Setting initialized makes this a one-time path.
-        if (pullToRefresh && articleManager.hasOfflineArticles() && !initialized) {
+        if (pullToRefresh && articleManager.hasLentCache() && !initialized) {
             view.showToast("Нет соединения. Отображенные данные могут быть устаревшими", 1)
-            super.showArticles(pullToRefresh, articleManager.offlineArticles())
+            super.showArticles(pullToRefresh, articleManager.lentCacheArticles())
             initialized = true
             return
         }
         super.refreshArticles(pullToRefresh)
     }
 
-    override fun showArticles(isRefresh: Boolean, articles: List<*>) {
+    override fun showArticles(isRefresh: Boolean, articles: List<Article>) {
         if (isRefresh && !initialized) {
             // Only the first refreshed page is cached offline. The write runs on an IO thread and
             // is not kept in subscriptions.
             Observable.just(articles)
                     .subscribeOn(Schedulers.io())
-                    .subscribe { articleManager.saveOfflineArticles(articles) }
+                    .subscribe { articleManager.cacheLentArticles(articles) }
         }
         initialized = true
 
-        val converted = articleManager.convert(articles, articleFilter)
+        val converted = articleManager.convertArticles(articles, articleFilter)
         if (isRefresh) {
             // Without a context, the rate-me separator and the ItemTypeSix item are skipped, but
             // the banner is still considered.
@@ -235,7 +237,7 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
             }
 
             if (yoMoneyBannerHelper.shouldShowBanner()) {
-                AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("YoMoneyBannerShown"))
+                AnalyticsTracker.instance.logEvent(AnalyticsEvent("YoMoneyBannerShown"))
                 converted.add(0, ItemTypeTwelve())
             }
 

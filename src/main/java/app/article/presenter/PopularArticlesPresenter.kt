@@ -2,8 +2,8 @@ package app.article.presenter
 
 import android.os.Bundle
 import android.util.Log
-import app.article.converter.ArticleConverter
-import app.article.converter.DefaultArticleConverter
+import converter.ArticleConverter
+import converter.DefaultArticleConverter
 import app.popular.FilterLog
 import app.popular.PopularFiltersInteractor
 import app.popular.PopularFiltersView
@@ -27,7 +27,7 @@ class PopularArticlesPresenter(override val view: PopularFiltersView) : ArticleP
     private var articlesSubscription: Subscription? = null
 
     init {
-        App.instance.injector.inject(this)
+        App.injector.inject(this)
     }
 
     private fun loadPopular() {
@@ -46,7 +46,7 @@ class PopularArticlesPresenter(override val view: PopularFiltersView) : ArticleP
                     0 -> {
                         // A successful response with null data shows an empty list instead of an
                         // error.
-                        view.setArticles(articleManager.toItems(it.data ?: arrayListOf(), articleFilter))
+                        view.setArticles(articleManager.convertArticles(it.data ?: arrayListOf(), articleFilter))
                     }
                     else -> {
                         Log.e(tag, "response error message: ${it.message}")
@@ -70,7 +70,7 @@ class PopularArticlesPresenter(override val view: PopularFiltersView) : ArticleP
                 attached = false
                 when (it.code) {
                     0 -> {
-                        view.setArticles(articleManager.toItems(it.data ?: arrayListOf(), articleFilter))
+                        view.setArticles(articleManager.convertArticles(it.data ?: arrayListOf(), articleFilter))
                     }
                     else -> {
                         Log.e(tag, "response error message: ${it.message}")
@@ -107,7 +107,7 @@ class PopularArticlesPresenter(override val view: PopularFiltersView) : ArticleP
         filterSubscription = popularFiltersInteractor.observeFilter()
             .compose(RxTransformers.applySchedulers())
             .subscribe({ filter ->
-                view.setFilterLabel(popularFiltersInteractor.currentFilter().label.toLowerCase())
+                view.setFilterLabel(popularFiltersInteractor.currentFilter().label.lowercase())
                 if (filter.daysCount > 0)
                     loadPopular(filter.daysCount)
                 else

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.util.Log
 import app.article.list.ArticlesView
-import app.filter.AppSchedulers
+import converter.DefaultArticleConverter
 import app.rx.RxTransformers
 import com.zenlero.root.zenlero_android.article.detail.view.ArticleDetailBaseActivity
 import com.zenlero.root.zenlero_android.article.model.Article
@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingQueue
  * Keeps five recommendations on screen and a buffer of more, so refresh and open can swap articles
  * without waiting for the network.
  */
-class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
+class RecommendationPresenter(view: ArticlesView) : ArticlePresenter(view) {
 
     private var subscription: Subscription? = null
 
@@ -32,19 +32,21 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
      * A deque, so the article that replaces an opened one can go to the front with addFirst.
      */
     private val visibleArticles = LinkedBlockingDeque<Article>()
-    private val schedulers = AppSchedulers
+    private val schedulers = DefaultArticleConverter
 
     fun getVisibleArticles() = visibleArticles
 
-    override fun getArticleFilter() = schedulers
-    override fun getDetailType() = ArticleDetailBaseActivity.Companion.OpenFrom.RECOMMENDATION
+    override val articleFilter: converter.ArticleConverter
+        get() = schedulers
+    override val detailType: ArticleDetailBaseActivity.Companion.OpenFrom
+        get() = ArticleDetailBaseActivity.Companion.OpenFrom.RECOMMENDATION
     fun getBuffer() = buffer
 
     fun setArticle(article: Article?) {
         this.article = article
     }
 
-    override fun refresh() {
+    override fun reload() {
         // loadFromBuffer polls exactly five, so at least five must be buffered; otherwise a fresh
         // request is made.
         if (buffer.size >= 5) {
@@ -60,7 +62,7 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
             visibleArticles.add(buffer.poll())
         }
         Log.d(TAG, "articles loaded from buffer = " + buffer.size)
-        view.showArticles(articleManager.mapArticles(visibleArticles.toList(), getArticleFilter()))
+        view.setArticles(articleManager.convertArticles(visibleArticles.toList(), articleFilter))
         // Five were just taken, so check whether the buffer needs topping up.
         fillBuffer()
     }
@@ -71,13 +73,13 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
         // With an article set, recommendations are requested for its id and category; otherwise
         // unrelated ones are requested.
         if (article != null) {
-            subscription = api.getRecomendations(count = 15, articleId = article!!.id, categoryId = article!!.idCategory)
+            subscription = api.getRecomendations(15, article!!.id, article!!.idCategory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<ArticlesResponse>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
-                        view.showError(getScreenName())
+                        view.showError(screenName)
                         Log.d(TAG, " " + e.message, e)
                     }
 
@@ -96,16 +98,16 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
                                 Log.d(TAG, "articles added to buffer, articles buffer size = " + buffer.size)
                             }
                             visibleArticles.clear()
-                            visibleArticles.addAll(articles.subList(0, 5))
-                            view.showArticles(articleManager.mapArticles(visibleArticles.toList(), getArticleFilter()))
+                            visibleArticles.addAll(articles.take(5))
+                            view.setArticles(articleManager.convertArticles(visibleArticles.toList(), articleFilter))
                         } else {
                             Log.e(TAG, "response error message: " + response.message)
-                            view.showError(getScreenName())
+                            view.showError(screenName)
                         }
                     }
                 })
         } else {
-            subscription = api.getRecomendations(count = 15)
+            subscription = api.getRecomendations(15)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
@@ -116,14 +118,14 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
                             Log.d(TAG, "articles buffer size = " + buffer.size)
                         }
                         visibleArticles.clear()
-                        visibleArticles.addAll(articles.subList(0, 5))
+                        visibleArticles.addAll(articles.take(5))
 
-                        view.showArticles(articleManager.mapArticles(visibleArticles.toList(), getArticleFilter()))
+                        view.setArticles(articleManager.convertArticles(visibleArticles.toList(), articleFilter))
                     } else {
                         view.showError(response.message!!)
                     }
                 }, { throwable ->
-                    view.showError(getScreenName())
+                    view.showError(screenName)
                     Log.d(TAG, " " + throwable.message, throwable)
                 })
         }
@@ -136,7 +138,7 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
         if (buffer.size <= 6) {
             if (!loading) {
                 loading = true
-                api.getRecomendations(count = 5)
+                api.getRecomendations(5)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe({ response ->
                         if (response.code == 0) {
@@ -151,7 +153,7 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
         }
     }
 
-    override fun openArticle(context: Context, articleWithCategory: ArticleWithCategory) {
+    override fun openArticle2(context: Context, articleWithCategory: ArticleWithCategory) {
         markOpened(articleWithCategory.article.id)
         visibleArticles.remove(articleWithCategory.article)
         // take the next buffered article that is not shown yet
@@ -172,10 +174,10 @@ class RecommendationPresenter(view: ArticlesView) : BasePresenter(view) {
         }
 
         // The redraw is posted 200 ms later on the Looper of the calling thread.
-        Handler().postDelayed({ view.showArticles(articleManager.mapArticles(visibleArticles.toList(), getArticleFilter())) }, 200)
+        Handler().postDelayed({ view.setArticles(articleManager.convertArticles(visibleArticles.toList(), articleFilter)) }, 200)
 
         fillBuffer()
-        ArticleDetailBaseActivity.launch(context, articleWithCategory, getDetailType())
+        ArticleDetailBaseActivity.launch(context, articleWithCategory, detailType)
     }
 
     companion object {

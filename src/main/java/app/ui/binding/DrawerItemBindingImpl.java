@@ -31,35 +31,47 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
 
     private DrawerItemBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        // markDirty below overwrites this. Any nonzero value makes p() report pending work.
+        // invalidateAll below overwrites this. Any nonzero value makes hasPendingBindings() report pending work.
         this.dirtyFlags = -1L;
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            this.dirtyFlags = 1;
-        }
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
-        // Clears the flag, so p() returns false until markDirty runs again.
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the flag, so hasPendingBindings() returns false until invalidateAll runs again.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,33 +27,45 @@ public class ImagesOpenedBindingImpl extends ImagesOpenedBinding {
 
     private ImagesOpenedBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (PhotoView) bindings[1]);
-        // markDirty below overwrites this. Any nonzero value makes p() report pending work.
+        // invalidateAll below overwrites this. Any nonzero value makes hasPendingBindings() report pending work.
         this.dirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
-        // Clears the flag, so p() returns false until markDirty runs again.
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the flag, so hasPendingBindings() returns false until invalidateAll runs again.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,27 +41,39 @@ public class PopularFilterBindingImpl extends PopularFilterBinding {
         this.rootScroll.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
-        // Clears the flag, so p() returns false until markDirty runs again.
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the flag, so hasPendingBindings() returns false until invalidateAll runs again.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

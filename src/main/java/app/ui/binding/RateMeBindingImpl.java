@@ -54,26 +54,38 @@ public class RateMeBindingImpl extends RateMeBinding {
         this.rootCard.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        markDirty();
-    }
-
-    public void markDirty() {
-        synchronized (this) {
-            this.dirtyFlags = 1L;
-        }
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

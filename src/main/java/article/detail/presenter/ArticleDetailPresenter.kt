@@ -48,11 +48,11 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
     private var loading = false
 
     init {
-        App.instance().appComponent().inject(this)
+        App.injector.inject(this)
     }
 
     fun showImages(images: List<ArticleImage>, currentPosition: Int) {
-        view.showImages(images, currentPosition)
+        view.showImageGallery(images, currentPosition)
     }
 
     fun saveArticle(article: Article) {
@@ -65,7 +65,7 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loading = false
-                    view.onArticleSaved()
+                    view.showRemovedMessage()
                 }, {
                     loading = false
                     Log.e(logTag, it.message, it)
@@ -76,11 +76,11 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
     fun loadArticle(article: Article) {
         if (!loading) {
             loading = true
-            articleRepository.saveFavoriteArticle2(article)
+            articleRepository.saveFavoriteArticle(article)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe({
                     loading = false
-                    view.onArticleLoaded()
+                    view.showSavedMessage()
                 }, {
                     loading = false
                     Log.e(logTag, it.message, it)
@@ -96,7 +96,7 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
      * Throws ClassCastException if the view is not an ArticleDetailView.
      */
     fun showArticleContent() {
-        (view as ArticleDetailView).showArticleContent()
+        (view as ArticleDetailView).hideZoomedImage()
     }
 
     /**
@@ -145,7 +145,7 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
         // The author block is added only when the author is found in the authors cache.
         articleWithCategory.article.idAuthor?.let { id ->
             val author = articleRepository.authorsCache
-                .getAll()
+                .getAuthors()
                 .firstOrNull { it.id == id.toInt() }
             if (author != null) {
                 colBlocks.add(AuthorBlock(author))
@@ -162,7 +162,7 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
     fun logInterest2(interestModel: InterestModel) {
         // nextInt(100) gives 0 to 99. A loggingPercent of 30 sends about 30% of calls, null or 0
         // sends none, and 100 sends all.
-        if (Random().nextInt(100) < configManager.getConfig().loggingPercent ?: 0) {
+        if (Random().nextInt(100) < configManager.loadConfig().loggingPercent ?: 0) {
             Log.d(logTag, "logging interest $interestModel")
             commonApi.logInterest(interestModel)
                 .compose(RxTransformers.applySchedulers())
@@ -175,6 +175,6 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
     }
 
     fun showLoader(){
-        (view as ArticleDetailView).showLoader()
+        (view as ArticleDetailView).zoomImage()
     }
 }

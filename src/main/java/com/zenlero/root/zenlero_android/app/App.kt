@@ -25,7 +25,7 @@ class App : Application() {
         // to be built first. Startup runs last, after the theme and the lifecycle observer are in
         // place.
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
-        injector = AppComponent.builder().build()
+        injector = AppComponent.builder().build2()
 
         var appTheme = R.style.AppTheme
         if (injector.getPreferences().getBoolean(PrefKey.DarkTheme.key, false)) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.util.SparseArray
 import account2.AccountManager
-import favorites.FavoriteSyncManager
+import app.article.model.FavoritesSyncManager
 import app.realm.FavoriteRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenlero.root.zenlero_android.app.App
@@ -32,14 +32,14 @@ class FavoriteSyncService : IntentService(FavoriteSyncService::class.java.simple
     lateinit var accountDataManager: AccountManager
 
     @Inject
-    lateinit var favoriteManager: FavoriteSyncManager
+    lateinit var favoriteManager: FavoritesSyncManager
 
     private val favoriteStorage: FavoriteRepository = FavoriteRepository()
 
     init {
         // Injection happens in init, before any onHandleIntent call, so the lateinit fields are
         // already set.
-        App.injector.getAppComponent().inject(this)
+        App.injector.inject(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {
@@ -50,9 +50,9 @@ class FavoriteSyncService : IntentService(FavoriteSyncService::class.java.simple
             return
         }
 
-        val uuid = accountDataManager!!.getUser()?.uuid
+        val uuid = accountDataManager!!.user?.uuid
         // Either a missing uuid or a blank email counts as unauthorized.
-        if (uuid == null || accountDataManager.getUser()?.email?.isBlank() == true) {
+        if (uuid == null || accountDataManager.user?.email?.isBlank() == true) {
             FirebaseCrashlytics.getInstance().log("try to sync favorites for not authorized user")
             favoriteManager!!.onSyncCompleted()
             return

@@ -16,7 +16,7 @@ class FavoriteUnsyncOnLogoutService : IntentService(FavoriteUnsyncOnLogoutServic
 
     init {
         // Injection runs in init, as in FavoriteSyncService.
-        App.injector.getAppComponent().inject(this)
+        App.injector.inject(this)
     }
 
     override fun onHandleIntent(intent: Intent?) {

@@ -2,8 +2,7 @@ package com.zenlero.root.zenlero_android.db
 
 import android.util.Log
 
-import com.zenlero.root.zenlero_android.db.entities.MyMigration
-import com.zenlero.root.zenlero_android.utils.Config
+import app.realm.RealmStorage
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -16,10 +15,7 @@ open class DBService<T: RealmObject> {
     companion object {
         val TAG = "#MY " + DBService::class.java.simpleName
         @JvmField
-        val config = RealmConfiguration.Builder()
-                .schemaVersion(Config.REALM_SCHEMA_VERSION)
-                .migration(MyMigration())
-                .build()
+        val config: RealmConfiguration = RealmStorage.realmConfig
     }
 
     fun getById(clazz: Class<T>, id: Int): T? {

@@ -25,7 +25,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // second share an id and replace each other.
         val id = System.currentTimeMillis() / 1000 % 100000
         Log.d(TAG, "notification id $id")
-        Log.d(TAG, "app is launched ${App.isLaunched()}")
+        Log.d(TAG, "app is launched ${App.foreground}")
         val channel = ChannelSettings.BASE
         // A missing title or body falls back to a single space.
         val notifBuilder = NotificationCompat.Builder(this, channel.getId())

@@ -2,7 +2,7 @@ package com.zenlero.root.zenlero_android.search
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import model.ArticleGroupItem
+import app.article.item.ArticleGroupItem
 
 class SearchLayoutManager(context: Context,
                           private val articles: List<*>,

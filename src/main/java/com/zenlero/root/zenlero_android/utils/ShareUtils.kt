@@ -3,7 +3,7 @@ package com.zenlero.root.zenlero_android.utils
 import android.content.Context
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
-import com.zenlero.root.zenlero_android.models.Article
+import com.zenlero.root.zenlero_android.article.model.Article
 import de.cketti.shareintentbuilder.ShareIntentBuilder
 
 object ShareUtils {
@@ -21,7 +21,7 @@ object ShareUtils {
         val sb = StringBuilder(article.name)
         sb.append("\n\n").append(article.description).append("\n\n")
         // The video link is added only when it is non-null and not blank.
-        if (article.videoLink != null && !article.videoLink.isBlank()) {
+        if (!article.videoLink.isNullOrBlank()) {
             sb.append(article.videoLink).append("\n\n")
         }
 

@@ -10,7 +10,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
 import app.presenter.ContentView
-import views.requireActivityView
+import app.rx.requireActivityView
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.account.model.User
@@ -19,11 +19,15 @@ import com.zenlero.root.zenlero_android.main.view.PresenterActivity
 import com.zenlero.root.zenlero_android.other.webview.WebviewActivity
 import app.account.presenter.RegisterPresenter
 import app.settings.PrefKey
-import utils.getColorFromAttr
+import extensions.getColorFromAttr
 
 class RegisterActivity: PresenterActivity(), ContentView {
     companion object {
         private val TAG = "#MY ${RegisterActivity::class.java.simpleName}"
+
+        // Host of the terms and privacy pages: the backend's base URL setting (system property
+        // app.baseUrl, as for the API), by default the service host.
+        private val SERVICE_URL = System.getProperty("app.baseUrl", "http://service.example:8010/")
 
         fun start(context: Context) {
             context.startActivity(Intent(context, RegisterActivity::class.java))
@@ -71,12 +75,12 @@ class RegisterActivity: PresenterActivity(), ContentView {
         // The theme flag is read once here, and a missing key means light. The terms and privacy
         // links pick the light or dark page from it, so a theme change while this screen is open
         // is not reflected.
-        val mode = App.appComponent.preferences().getBoolean(PrefKey.DarkTheme.key, false)
+        val mode = App.injector.getPreferences().getBoolean(PrefKey.DarkTheme.key, false)
         btnRegisterTerms.setOnClickListener {
-            WebviewActivity.Launcher.start(this, if (!mode) "http://service.example:8010/offer/light" else "http://service.example:8010/offer/dark")
+            WebviewActivity.start(this, if (!mode) "${SERVICE_URL}offer/light" else "${SERVICE_URL}offer/dark")
         }
         btnRegisterPrivacy.setOnClickListener {
-            WebviewActivity.Launcher.start(this, if (!mode) "http://service.example:8010/privacy/light" else "http://service.example:8010/privacy/dark")
+            WebviewActivity.start(this, if (!mode) "${SERVICE_URL}privacy/light" else "${SERVICE_URL}privacy/dark")
         }
     }
 

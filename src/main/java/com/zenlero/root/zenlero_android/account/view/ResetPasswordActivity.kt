@@ -8,7 +8,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import app.presenter.SettingsView
 import app.account.presenter.ChangePasswordPresenter
-import views.requireActivityView
+import app.rx.requireActivityView
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.account.model.User

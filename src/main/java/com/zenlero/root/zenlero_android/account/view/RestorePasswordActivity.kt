@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import binding.bindView
+import app.util.bindView
 import app.account.presenter.ResetPasswordPresenter
 import app.presenter.CartView
 import com.rengwuxian.materialedittext.MaterialEditText
@@ -40,7 +40,7 @@ class RestorePasswordActivity :PresenterActivity(), CartView {
      * without closing the activity.
      */
     override fun showCart() {
-        ProgressView.showError(
+        ProgressView.showMessage(
             this,
             "Ошибка при отправке ссылки на восстановление"
         )
@@ -52,7 +52,7 @@ class RestorePasswordActivity :PresenterActivity(), CartView {
      * hidden before finish().
      */
     override fun hideCart() {
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("RestoreLinkSent"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("RestoreLinkSent"))
         setResult(Activity.RESULT_OK)
         this.hideProgress()
         finish()

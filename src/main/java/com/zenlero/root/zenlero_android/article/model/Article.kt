@@ -39,7 +39,7 @@ data class Article(
             parcel.readString()!!,
             // a missing author is written as 0
             parcel.readInt().let { if (it > 0) it else null },
-            parcel.readArrayList(ArticleImage::class.java.classLoader)
+            parcel.readArrayList(ArticleImage::class.java.classLoader) as List<ArticleImage>?
     )
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import utils.DensityUtils
 
 /**
  * Shrinks, moves and fades a square avatar as the RecyclerView it depends on moves.

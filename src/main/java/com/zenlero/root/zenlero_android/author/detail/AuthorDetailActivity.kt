@@ -29,7 +29,8 @@ import extensions.dpToPx
 import extensions.getColorFromAttr
 import extensions.setVisible
 import app.rx.DateUtils
-import utils.bindView
+import app.util.bindView
+import com.bumptech.glide.Glide
 import java.util.Date
 
 class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
@@ -53,11 +54,10 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 	 * The presenter is set at construction, so it already exists when onCreate casts and uses it.
 	 */
 	init {
-		setPresenter(
+		presenter =
 			AuthorPresenter(
 				this
 			)
-		)
 	}
 
 	private var author: Author? = null
@@ -65,14 +65,14 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 	private var adapter: AuthorAdapter? = null
 
 	private fun bindAuthor(author: Author) {
-		nicknameText.text = author.getNickname()
-		descriptionText.text = author.getDescription()
-		z1.g_2.t(authorAvatar.context)
-			.s(author.getAvatarUrl())
-				.J()
-				.G(2131231181)
-			.m(authorAvatar)
-		val writeTimeStr = formatWriteTime(author.getCreatedTime())
+		nicknameText.text = author.nickname
+		descriptionText.text = author.description
+		Glide.with(authorAvatar.context)
+			.load(author.avatarUrl)
+				.asBitmap()
+				.placeholder(R.drawable.placeholder_circle)
+			.into(authorAvatar)
+		val writeTimeStr = formatWriteTime(author.createdTime)
 		writeTimeText.text = writeTimeStr
 	}
 
@@ -85,9 +85,9 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 		// year plus 2.5 months gives "1 year 2 months". Under one month both parts stay empty and
 		// only the prefix remains. A creation time now or in the future returns the new-author
 		// text.
-		val years = duration / DateUtils.getYearMillis()
+		val years = duration / DateUtils.yearMillis
 		val months =
-				(duration - years * DateUtils.getYearMillis()) / DateUtils.getMonthMillis()
+				(duration - years * DateUtils.yearMillis) / DateUtils.monthMillis
 		var yearsStr = ""
 		var monthsStr = ""
 		if (years > 0) {
@@ -139,7 +139,7 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 	}
 
 	private fun onRetryClicked(view: View) {
-		(getPresenter() as AuthorPresenter).loadArticles()
+		(presenter as AuthorPresenter).loadArticles()
 	}
 
 	private fun retryLoadDelayed() {
@@ -180,7 +180,7 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 		}
 		else {
 			adapter?.resetLoadingState()
-			ProgressView.show(this, "Не удалось загрузить статьи")
+			ProgressView.showMessage(this, "Не удалось загрузить статьи")
 		}
 	}
 
@@ -203,7 +203,7 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 
 		// The same list instance goes to both the adapter and the layout manager, so both read the
 		// same contents.
-		val items = mutableListOf<Article>()
+		val items = arrayListOf<Article>()
 		adapter = AuthorAdapter(
 			presenter as AuthorPresenter,
 			items
@@ -225,7 +225,7 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 
 		author?.let { bindAuthor(it) }
 		retryBtn.setOnClickListener { onRetryClicked(it) }
-		if (author == null) AnalyticsTracker.getInstance()
+		if (author == null) AnalyticsTracker.instance
 			.logEvent(AnalyticsEvent("ErrorNullAuthor"))
 	}
 

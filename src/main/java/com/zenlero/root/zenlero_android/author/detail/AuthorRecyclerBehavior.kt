@@ -4,8 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import pb.o_2
-import util.DensityUtils
+import utils.DensityUtils
 import java.util.LinkedList
 import kotlin.math.abs
 import kotlin.math.max
@@ -124,7 +123,7 @@ class AuthorRecyclerBehavior (
             // Already resting at the header bottom, so there is nothing to consume.
             if (currentY == headerBottom) return
             if (child.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-                flinger.fling(o_2.S(recentScrolls).toInt())
+                flinger.fling(recentScrolls.average().toInt())
             }
             // Moves down by the unconsumed amount, clamped so y never passes headerBottom.
             // Example: y 300, headerBottom 360, dyUnconsumed -100 moves 60.

@@ -3,7 +3,7 @@ package com.zenlero.root.zenlero_android.category.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlero.root.zenlero_android.db.entities.DbCateogry
-import datamanager.CategoryDataManager
+import category.CategoryDataManager
 
 /**
  * Every field has a default, so Category() is a free category with id 0 and an empty name and

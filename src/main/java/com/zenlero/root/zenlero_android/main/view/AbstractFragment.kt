@@ -19,8 +19,7 @@ import utils.DensityUtils
  */
 abstract class AbstractFragment : Fragment(), ProgressView {
 
-    override val ctx: Context?
-        get() = context
+    override fun getCtx(): Context? = context
 
     private var progressDialog: ProgressDialog? = null
 
@@ -38,12 +37,12 @@ abstract class AbstractFragment : Fragment(), ProgressView {
 
     protected fun initToolbarWithBackBtn(activity: AppCompatActivity, toolbar: Toolbar) {
         activity.setSupportActionBar(toolbar)
-        activity.supportActionBar?.s(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val upArrow = toolbar.navigationIcon
         toolbar.setNavigationOnClickListener { activity.onBackPressed() }
         if (upArrow != null) {
             val ctx = toolbar.context
-            DrawableCompat.n(upArrow, DensityUtils.getColorFromAttr(ctx, R.attr.colorPrimary))
+            DrawableCompat.setTint(upArrow, DensityUtils.getColorFromAttr(ctx, R.attr.colorPrimary))
         }
     }
 
@@ -80,12 +79,12 @@ abstract class AbstractFragment : Fragment(), ProgressView {
 
     override fun showToast(message: String, duration: Int) {
         // Only one toast at a time; the flag is cleared after two seconds
-        if (activity != null && !App.isVisible) {
-            App.setVisibleState(true)
+        if (activity != null && !App.visible) {
+            App.visible = true
             Toast.makeText(ctx, message, duration).show()
             // The flag lives in App, so a toast from any screen blocks every other for these 2000
             // ms.
-            Handler().postDelayed({ App.setVisibleState(false) }, 2000)
+            Handler().postDelayed({ App.visible = false }, 2000)
         }
     }
 

@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
         private val TAG = "#MY ${BaseActivity::class.java.simpleName}"
 
         private fun resetToastFlag() {
-            App.isToastShowing = false
+            App.visible = false
         }
         /**
          * Static, so the delayed callback in hideProgress holds only the activity passed in. Does
@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
     }
 
     private fun isDarkTheme(): Boolean {
-        val prefs = App.instance.prefs
+        val prefs = App.injector.getPreferences()
         return prefs.getBoolean(PrefKey.DarkTheme.key, false)
     }
 
@@ -73,10 +73,10 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
 
     fun setupToolbar(toolbar: Toolbar) {
         toolbar.setPadding(0, 0, 0, 0)
-        toolbar.J(0, 0)
+        toolbar.setContentInsetsAbsolute(0, 0)
         this.setSupportActionBar(toolbar)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val backArrow = toolbar.navigationIcon
         if (backArrow != null) {
@@ -146,7 +146,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
         // Runs before super.onCreate so the theme is in place before any view is inflated.
         applyTheme()
         super.onCreate(savedInstanceState)
-        val app = App.isInitialized
+        val app = App.foreground
 
         // The app was not initialized: restart it from the splash screen
         if (!app && this !is SplashActivity && this !is ArticleDetailActivity2) {
@@ -158,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
             System.exit(0)
             return
         }
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onDestroy() {
@@ -209,10 +209,10 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
 
     // Shows at most one toast at a time; the flag is cleared after two seconds
     override fun showToast(message: String, duration: Int) {
-        // App.isToastShowing is global, so the limit holds across all activities. Messages
+        // App.visible is global, so the limit holds across all activities. Messages
         // arriving while it is set are dropped, not queued.
-        if (!App.isToastShowing) {
-            App.isToastShowing = true
+        if (!App.visible) {
+            App.visible = true
             // Uses the application context so the toast is not bound to this activity.
             val toast = Toast.makeText(applicationContext, message, duration)
             toast.show()

@@ -9,17 +9,19 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.app.App
 import fragments.ActivityFragmentComponentHelper
-import helpers.requireActivityView
+import app.rx.requireActivityView
 import navigation.Tab
 import app.payment.PaymentPresenter
 import utils.DensityUtils
-import wf.a_2
-import wf.s_2
+import org.solovyev.android.checkout.ActivityCheckout
+import org.solovyev.android.checkout.Checkout
 
 /**
  * Hosts the four tabs. The payment presenter ends loading in openDrawer on success or goBack when
@@ -39,11 +41,11 @@ class MainActivity : PresenterActivity(), MainNavigator {
                 .obfuscator(obsfuscator)
                 .callbacks(object : MainViewCallbacks {
                     override fun onEmpty() {
-                        bottomNavigation.o(false)
+                        bottomNavigation.restoreBottomNavigation(false)
                     }
 
                     override fun onRetry() {
-                        bottomNavigation.o(true)
+                        bottomNavigation.restoreBottomNavigation(true)
                         bottomNavigation.setBehaviorTranslationEnabled(false)
                     }
 
@@ -54,7 +56,7 @@ class MainActivity : PresenterActivity(), MainNavigator {
                     override fun onTabSelected(position: Int) {
                         // Changing tabs restarts the two-press exit sequence.
                         exitPending = false
-                        bottomNavigation.p(position, false)
+                        bottomNavigation.setCurrentItem(position, false)
                         // Settings disables the hide-on-scroll translation; the other tabs turn it
                         // back on.
                         if (position == Tab.Settings.ordinal) {
@@ -65,7 +67,7 @@ class MainActivity : PresenterActivity(), MainNavigator {
                     }
 
                     override fun onLoadFinished() {
-                        bottomNavigation.l(false)
+                        bottomNavigation.hideBottomNavigation(false)
                     }
                 })
                 .build()
@@ -75,10 +77,9 @@ class MainActivity : PresenterActivity(), MainNavigator {
         component.navigator()
     }
 
-    private lateinit var mCheckout: a_2
+    private lateinit var mCheckout: ActivityCheckout
 
-    override val router: a_2
-        get() = mCheckout
+    override fun getRouter(): ActivityCheckout = mCheckout
 
     private var networkDialog: AlertDialog? = null
 
@@ -87,24 +88,24 @@ class MainActivity : PresenterActivity(), MainNavigator {
     private var exitPending = false
 
     /**
-     * Runs at construction, before onCreate. mCheckout is only set when App.isForeground is true,
+     * Runs at construction, before onCreate. mCheckout is only set when App.foreground is true,
      * so reading router otherwise throws UninitializedPropertyAccessException; start() sets that
      * flag first.
      */
     init {
-        setPresenter(PaymentPresenter(this))
+        presenter = PaymentPresenter(this)
 
-        if (App.isForeground) {
+        if (App.foreground) {
             Log.d(TAG, "starting checkout")
-            mCheckout = s_2.c(this, (presenter as PaymentPresenter).getBilling())
-            mCheckout.e()
+            mCheckout = Checkout.forActivity(this, (presenter as PaymentPresenter).getBilling())
+            mCheckout.start()
         }
     }
 
 
     override fun onBackPressed() {
         // Visible fragments that handle back go first, then the tab stack, then the exit prompt.
-        if (supportFragmentManager.x0()
+        if (supportFragmentManager.fragments
                         .filter { it.isVisible }
                         .filterIsInstance<BackPressHandler>()
                         .any { it.handleBack() })
@@ -117,7 +118,7 @@ class MainActivity : PresenterActivity(), MainNavigator {
             // Stays set until a tab is selected, so a second back press after any delay still
             // exits.
             exitPending = true
-            showToast("Нажмите еще раз для выхода из приложения.")
+            showToast("Нажмите еще раз для выхода из приложения.", Toast.LENGTH_SHORT)
         } else {
             super.onBackPressed()
         }
@@ -126,7 +127,7 @@ class MainActivity : PresenterActivity(), MainNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Goes in before super.onCreate, which restores fragments. The component is passed lazily
         // because building it needs views that exist only after setContentView.
-        supportFragmentManager.A1(ActivityFragmentComponentHelper(lazy { component }))
+        supportFragmentManager.fragmentFactory = ActivityFragmentComponentHelper(lazy { component })
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ac_main)
 
@@ -165,13 +166,13 @@ class MainActivity : PresenterActivity(), MainNavigator {
         if (networkDialog == null) {
             networkDialog = AlertDialog
                     .Builder(this)
-                    .o("Нет соединения")
-                    .g("Не удалось подключиться к серверу")
-                    .d(false)
-                    .i("Выйти", this::onExitConfirmed)
-                    .m("Попробовать снова",
+                    .setTitle("Нет соединения")
+                    .setMessage("Не удалось подключиться к серверу")
+                    .setCancelable(false)
+                    .setNegativeButton("Выйти", this::onExitConfirmed)
+                    .setPositiveButton("Попробовать снова",
                             this::onRetryConfirmed)
-                    .a()
+                    .create()
         }
         // show() can throw if the window is already gone; the error is dropped so a late failure
         // does not crash.
@@ -201,10 +202,10 @@ class MainActivity : PresenterActivity(), MainNavigator {
 
 
     private fun setupBottomNavigation() {
-        val feedItem = x1.a_2("Лента", R.drawable.ic_menu_feed)
-        val popularItem = x1.a_2("Популярное", R.drawable.ic_menu_popular)
-        val favoriteItem = x1.a_2("Избранное", R.drawable.ic_favorite_outline)
-        val settingsItem = x1.a_2("Настройки", R.drawable.ic_settings)
+        val feedItem = AHBottomNavigationItem("Лента", R.drawable.ic_menu_feed)
+        val popularItem = AHBottomNavigationItem("Популярное", R.drawable.ic_menu_popular)
+        val favoriteItem = AHBottomNavigationItem("Избранное", R.drawable.ic_favorite_outline)
+        val settingsItem = AHBottomNavigationItem("Настройки", R.drawable.ic_settings)
 
         val ctx = this
         bottomNavigation.setAccentColor(DensityUtils.getColorFromAttr(ctx, R.attr.colorPrimary))
@@ -257,7 +258,7 @@ class MainActivity : PresenterActivity(), MainNavigator {
         fun start(context: Context) {
             // Set before launching so the init block creates the checkout. CLEAR_TASK makes this
             // activity the task root, so the final back press leaves the app.
-            App.setForegroundState(true)
+            App.foreground = true
             val starter = Intent(context, MainActivity::class.java)
             starter.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             context.startActivity(starter)

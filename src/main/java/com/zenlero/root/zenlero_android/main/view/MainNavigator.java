@@ -1,12 +1,12 @@
 package com.zenlero.root.zenlero_android.main.view;
 
-import wf.a_2;
+import org.solovyev.android.checkout.ActivityCheckout;
 
 /**
  * Navigation actions, plus access to the router object.
  */
 public interface MainNavigator {
-    a_2 getRouter();
+    ActivityCheckout getRouter();
 
     void goBack();
 

@@ -1,8 +1,6 @@
 package com.zenlero.root.zenlero_android.main.view
 
 import android.os.Bundle
-import com.zenlero.root.zenlero_android.app.App
-import di.AppComponent
 import app.payment.BasePresenter
 
 /**
@@ -11,8 +9,6 @@ import app.payment.BasePresenter
  * UninitializedPropertyAccessException.
  */
 abstract class PresenterActivity : BaseActivity() {
-    private val appComponent: AppComponent = App.instance.appComponent
-
     protected open lateinit var presenter: BasePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,6 +13,13 @@ public interface ProgressView {
     void showToast(String msg, int duration);
 
     /**
+     * Shows a short toast from a screen that is no ProgressView itself.
+     */
+    static void showMessage(Context context, String msg) {
+        android.widget.Toast.makeText(context, msg, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * Static helper that supplies the default duration for showToast.
      */
     abstract class DefaultImpls {

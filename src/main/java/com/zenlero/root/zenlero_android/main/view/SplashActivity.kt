@@ -18,7 +18,7 @@ import splash.SplashPresenter
 class SplashActivity : PresenterActivity(), MainScreenView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setPresenter(SplashPresenter(this))
+        presenter = SplashPresenter(this)
         super.onCreate(savedInstanceState)
         handleStartupIntent()
 
@@ -27,7 +27,7 @@ class SplashActivity : PresenterActivity(), MainScreenView {
 
         setContentView(R.layout.ac_splash)
         if (supportActionBar != null) {
-            supportActionBar!!.s(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         }
 
         (presenter as SplashPresenter).loadData()
@@ -48,7 +48,7 @@ class SplashActivity : PresenterActivity(), MainScreenView {
                 // A missing key reads as 0.
                 val inputStartupMode = extras.getByte("KEY_STARTUP_CODE")
                 if (inputStartupMode == NotifyMode.FROM_PERIODIC_NOTIFICATION.code) {
-                    AnalyticsTracker.getInstance().log(AnalyticsEvent("NotificationPeriodicOpened"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("NotificationPeriodicOpened"))
                 }
             }
         }

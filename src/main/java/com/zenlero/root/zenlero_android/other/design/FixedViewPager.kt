@@ -16,7 +16,7 @@ class FixedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(
         return try {
             super.onInterceptTouchEvent(ev)
         } catch (e: IllegalArgumentException) {
-            AnalyticsTracker.getInstance().logEvent(
+            AnalyticsTracker.instance.logEvent(
                 AnalyticsEvent("ErrorViewPager")
             )
             // Returning false leaves this event with the children.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebView
 
 import app.rx.LazyDelegate
-import utils.requireActivityView
+import app.rx.requireActivityView
 
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.main.view.BaseActivity
@@ -41,13 +41,13 @@ class WebviewActivity : BaseActivity() {
 
         // setContentView has already run, so the webview lookup has a layout to search; url comes
         // from the launching intent's extra.
-        webview.loadUrl(url)
+        webview.loadUrl(url as String)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putString(KEY_URL, url)
+        outState.putString(KEY_URL, url as String)
     }
 
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
-import ba.resolveColorAttr
+import androidx.recyclerview.widget.PagerSnapHelper
+import extensions.resolveColorAttr
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.zenlero.root.zenlero_android.R
@@ -19,7 +19,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import pa.CategoriesAdapter
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import app.rx.activity
+import app.rx.requireActivityView as activity
 
 abstract class PaidCategoriesActivity: PresenterActivity() {
     protected val appBarLayout by activity<AppBarLayout>(R.id.subscriptionAppBarLayout)
@@ -53,8 +53,8 @@ abstract class PaidCategoriesActivity: PresenterActivity() {
      * handler.
      */
     private fun scrollToNextPage() {
-        categoriesRv.D1((categoriesRv.layoutManager as LinearLayoutManager)
-                .d2() + 1)
+        categoriesRv.smoothScrollToPosition((categoriesRv.layoutManager as LinearLayoutManager)
+                .findFirstVisibleItemPosition() + 1)
         scheduleAutoScroll()
     }
 
@@ -93,9 +93,9 @@ abstract class PaidCategoriesActivity: PresenterActivity() {
      * An empty list is only reported. The previous adapter is kept, but the layout manager and
      * indicator are still set up.
      */
-    protected fun showCategories(categories: List<Any>) {
+    protected fun showCategories(categories: List<*>) {
         if (categories.isEmpty()) {
-            AnalyticsTracker.getInstance().event(AnalyticsEvent("ErrorEmptyPaidCategories"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorEmptyPaidCategories"))
         }
 
         if (categories.isNotEmpty()) {
@@ -105,8 +105,8 @@ abstract class PaidCategoriesActivity: PresenterActivity() {
         val manager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,
                 false)
         categoriesRv.layoutManager = manager
-        manager.D2(categories.size)
-        u_2().b(categoriesRv)
+        manager.initialPrefetchItemCount = categories.size
+        PagerSnapHelper().attachToRecyclerView(categoriesRv)
         pagerIndicator.attachToRecyclerView(categoriesRv)
         // The dot count is always odd: 4 items give 5 dots, and 5 items give 5.
         pagerIndicator.setVisibleDotCount(if (categories.size % 2 == 0) categories.size + 1
@@ -121,7 +121,7 @@ abstract class PaidCategoriesActivity: PresenterActivity() {
 
         // Idle restarts the 7000 ms timer. A user drag cancels it, so auto-paging never fights a
         // manual scroll.
-        categoriesRv.o(object : RecyclerView.OnScrollListener() {
+        categoriesRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

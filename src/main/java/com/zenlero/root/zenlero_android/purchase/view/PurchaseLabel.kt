@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import ui.ViewUtils
+import app.utils.ViewUtils
 
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.main.model.PaymentType

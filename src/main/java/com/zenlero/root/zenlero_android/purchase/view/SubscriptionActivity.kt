@@ -20,18 +20,18 @@ import com.zenlero.root.zenlero_android.account.model.User
 import com.zenlero.root.zenlero_android.account.view.AccountActivity
 import com.zenlero.root.zenlero_android.account.view.RegisterActivity
 import com.zenlero.root.zenlero_android.main.view.ProgressView
-import contract.SubscriptionView
+import ui.SubscriptionView
 import payment.SubscriptionPresenter
 import app.payment2.SubscriptionManager
-import ui.resolveColorAttr
+import extensions.resolveColorAttr
 import app.rx.DateUtils
-import utils.requireActivityView
-import wf.a_2
-import wf.f0_2
-import wf.n_2
-import wf.o0_2
-import wf.s_2
-import wf.y_2
+import app.rx.requireActivityView
+import org.solovyev.android.checkout.ActivityCheckout
+import org.solovyev.android.checkout.BillingRequests
+import org.solovyev.android.checkout.Checkout
+import org.solovyev.android.checkout.EmptyRequestListener
+import org.solovyev.android.checkout.Inventory
+import org.solovyev.android.checkout.Purchase
 
 class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
 
@@ -49,14 +49,16 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
     private val rippleAccountActiveSubscription by requireActivityView<RippleView>(R.id.rippleAccountActiveSubscription)
     private val tvActiveSubscriptionText by requireActivityView<TextView>(R.id.tvActiveSubscriptionText)
     private val tvActiveSubscriptionTitle by requireActivityView<TextView>(R.id.tvActiveSubscriptionTitle)
-    private val billing: a_2
+    private val billing: ActivityCheckout
 
     init {
         presenter = SubscriptionPresenter(this)
         // The presenter must be assigned on the line above, because getPresenter() is read here
         // while the activity is still being constructed.
-        billing = s_2.c(this, getPresenter().getBilling())
+        billing = Checkout.forActivity(this, getPresenter().trialConfig)
     }
+
+    private fun getPresenter() = presenter as SubscriptionPresenter
 
     companion object {
         val TAG = "#MY " + SubscriptionActivity::class.java.simpleName
@@ -69,17 +71,17 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
 
         private fun purchaseMonth(activity: SubscriptionActivity, view: View) {
 
-            activity.getPresenter().startPurchase(SubscriptionManager.SubscriptionPeriod.MONTH.productId)
+            activity.getPresenter().startPurchase(SubscriptionManager.Companion.SubscriptionPeriod.MONTH.productId)
         }
 
         private fun purchaseSixMonth(activity: SubscriptionActivity, view: View) {
 
-            activity.getPresenter().startPurchase(SubscriptionManager.SubscriptionPeriod.SIX_MONTH.productId)
+            activity.getPresenter().startPurchase(SubscriptionManager.Companion.SubscriptionPeriod.SIX_MONTH.productId)
         }
 
         private fun purchaseYear(activity: SubscriptionActivity, view: View) {
 
-            activity.getPresenter().startPurchase(SubscriptionManager.SubscriptionPeriod.YEAR.productId)
+            activity.getPresenter().startPurchase(SubscriptionManager.Companion.SubscriptionPeriod.YEAR.productId)
         }
 
         private fun openMarketPage(activity: SubscriptionActivity, rippleView: RippleView) {
@@ -120,21 +122,21 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
         // Reset so that onStart stops re-checking once the purchase buttons are shown instead of
         // the account prompt.
         accountCreationNeeded = false
-        if (getPresenter().isMinPurchaseVersionMet) {
+        if (getPresenter().isMinPurchaseVersionMet()) {
             groupTerms.visibility = View.VISIBLE
             groupActiveSubscription.visibility = View.GONE
             purchaseLabelActivated.visibility = View.GONE
             groupNotActiveSubscription.visibility = View.VISIBLE
             // purchase state
             purchLabelTrial.setOnClickListener { v -> onRestoreClick(this, v) }
-            purchLabelTrial.setTitle(getPresenter().getTrialTitle())
+            purchLabelTrial.setTitle(getPresenter().trialTitle)
             purchLabelMonth.setOnClickListener { v -> purchaseMonth(this, v) }
             purchLabelSixMonth.setOnClickListener { v -> purchaseSixMonth(this, v) }
             purchLabelYear.setOnClickListener { v -> purchaseYear(this, v) }
         } else {
             // This branch reuses the active-subscription group to show an update prompt, and the
             // only action it offers opens the store page.
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscriptionBadVersion"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscriptionBadVersion"))
             groupTerms.visibility = View.GONE
             groupActiveSubscription.visibility = View.VISIBLE
             purchaseLabelActivated.visibility = View.GONE
@@ -194,12 +196,12 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
 
     private fun showPendingPurchase() {
 
-        showCategories(getPresenter().getPlans())
+        showCategories(getPresenter().plans)
     }
 
     private fun openAccount(needRegistration: Boolean) {
 
-        AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("ScreenOpenAccountFromSubscription"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("ScreenOpenAccountFromSubscription"))
 
         if (needRegistration) {
             // Registration opens 200 ms later on this thread's looper instead of immediately.
@@ -213,78 +215,78 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
 
     private fun launchPurchase(sku: String) {
 
-        billing.h(object : s_2.d_2 {
-            override fun a(requests: n_2, product: String, supported: Boolean) {
+        billing.whenReady(object : Checkout.Listener {
+            override fun onReady(requests: BillingRequests, product: String, supported: Boolean) {
             }
 
-            override fun b(requests: n_2) {
+            override fun onReady(requests: BillingRequests) {
                 // The purchase is only requested once the billing callback supplies the request
                 // object. It is sent as a "subs" item for the given sku.
-                requests.a("subs", sku, null, billing.m())
+                requests.purchase("subs", sku, null, billing.purchaseFlow)
             }
         })
     }
 
     private fun releaseBilling() {
 
-        billing.g()
+        billing.stop()
     }
 
 
-    private inner class InventoryListener : f0_2.a_2 {
+    private inner class InventoryListener : Inventory.Callback {
 
-        override fun a(inventory: f0_2.c_2) {
+        override fun onLoaded(inventory: Inventory.Products) {
             Log.d(TAG, "inventory loaded")
-            val subscriptions = inventory.f("subs").a()
+            val subscriptions = inventory.get("subs").purchases
             // Any "subs" purchase found in the store inventory counts as an activation to
             // reconcile with the presenter.
             updateSubscriptionState(subscriptions.size > 0)
             val purchase = subscriptions.firstOrNull()
             if (purchase != null) {
-                Log.d(TAG, "purchase-" + purchase.a + "," + purchase.b + "," + purchase.e + "\n" +  purchase.i)
+                Log.d(TAG, "purchase-" + purchase.sku + "," + purchase.orderId + "," + purchase.state + "\n" +  purchase.data)
             }
         }
     }
 
-    private inner class PurchaseListener : y_2<o0_2>() {
+    private inner class PurchaseListener : EmptyRequestListener<Purchase>() {
 
-        fun handlePurchase(purchase: o0_2) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscriptionSuccessful"))
+        fun handlePurchase(purchase: Purchase) {
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscriptionSuccessful"))
             // The purchase goes to the presenter for verification, and onPurchaseConfirmed follows
             // if it succeeds.
-            getPresenter().verifyPurchase(purchase.g, purchase.a)
+            getPresenter().verifyPurchase(purchase.token, purchase.sku)
         }
 
-        override fun a(i: Int, e: Exception) {
+        override fun onError(i: Int, e: Exception) {
             Log.e(TAG, i.toString() + ":" + e.message, e)
             // Only some codes show a toast, and the rest are just logged. Unlisted codes are
             // logged under SubscrErrorOther with the code attached.
             when (i) {
-                1 -> AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorUserCancelled"))
+                1 -> AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorUserCancelled"))
                 3 -> {
                     showToast("Платежная система Google Play недоступна на вашем устройстве", Toast.LENGTH_LONG)
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorBillingUnavailable"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorBillingUnavailable"))
                 }
                 6 -> {
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorPayment"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorPayment"))
                     showToast("Произошла ошибка в процессе оформления подписки", Toast.LENGTH_LONG)
                 }
-                7 -> AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorItemAlreadyOwned"))
+                7 -> AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorItemAlreadyOwned"))
                 10000 -> {
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorServiceNotConnected"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorServiceNotConnected"))
                     showToast("Осуществление покупки на вашем устройстве невозможно", Toast.LENGTH_LONG)
                 }
-                10002 -> AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorWrongSignature"))
+                10002 -> AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorWrongSignature"))
                 10001 -> {
                     showToast("Что-то пошло не так, обратитесь в поддержку Стаканчика.", Toast.LENGTH_LONG)
-                    AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorUnexpected"))
+                    AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorUnexpected"))
                 }
-                else -> AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorOther").putInt("code", i))
+                else -> AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorOther").putInt("code", i))
             }
             Log.d(TAG, "error purchase $i ${e.message}")
         }
 
-        override fun onSuccess(purchase: o0_2) {
+        override fun onSuccess(purchase: Purchase) {
 
             handlePurchase(purchase)
         }
@@ -319,12 +321,12 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
 
     private fun updateSubscriptionState(activate: Boolean) {
 
-        val user = getPresenter().getUser()
+        val user = getPresenter().user
         val hasSubscription = getPresenter().hasActiveSubscription()
         // activate=true means the store reports a purchase. With no user, the subscription belongs
         // to an account that is not signed in here.
         if (activate && user == null) {
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorNeedSignInFromOtherDevice"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorNeedSignInFromOtherDevice"))
             showOtherDeviceState()
             return
         }
@@ -332,7 +334,7 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
         // sign-in prompt is shown.
         if (activate && !hasSubscription) {
             Log.e(TAG, "need continue purchase on server")
-            AnalyticsTracker.getInstance().logEvent(AnalyticsEvent("SubscrErrorAlreadyHavePurchase"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("SubscrErrorAlreadyHavePurchase"))
             showOtherDeviceState()
             return
         }
@@ -354,7 +356,7 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
         super.onActivityResult(requestCode, resultCode, intent)
         // Billing results come back through here, so the billing helper must see every activity
         // result.
-        billing.p(requestCode, resultCode, intent)
+        billing.onActivityResult(requestCode, resultCode, intent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -388,18 +390,18 @@ class SubscriptionActivity : PaidCategoriesActivity(), SubscriptionView {
     private fun initBilling() {
 
         Log.d(TAG, "init billing")
-        billing.e()
-        billing.k(PurchaseListener())
+        billing.start()
+        billing.createPurchaseFlow(PurchaseListener())
         // When the presenter already knows of an active subscription, the store inventory query is
         // skipped and the account state is shown directly.
         if (getPresenter().hasActiveSubscription()) {
-            val user = getPresenter().getUser()
+            val user = getPresenter().user
             showAccountState(user!!)
         } else {
             Log.d(TAG, "inventory loading")
             // Only the SUBSCRIPTION_SKUS products are queried, as "subs" items, and the result
             // arrives in InventoryListener.
-            billing.d().a(f0_2.d_2.b().d().g("subs", *SubscriptionManager.SUBSCRIPTION_SKUS), InventoryListener())
+            billing.makeInventory().load(Inventory.Request.create().loadAllPurchases().loadSkus("subs", *SubscriptionManager.getProductIds()), InventoryListener())
         }
     }
 }

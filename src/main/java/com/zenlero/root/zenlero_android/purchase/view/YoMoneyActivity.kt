@@ -8,9 +8,11 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import ba.visibleVisibility
+import extensions.visibleVisibility
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.account.model.AccountInfo
+import com.zenlero.root.zenlero_android.account.view.AccountActivity
+import com.zenlero.root.zenlero_android.account.view.RegisterActivity
 import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.main.model.PaymentType
 import com.zenlero.root.zenlero_android.other.design.MenuLabel
@@ -18,19 +20,27 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import java.util.Date
 import payment.EvtaTiaPresenter
-import pa.EvtaTiaView
+import ui.EvtaTiaView
 import app.rx.DateUtils
 import app.rx.ThemeUtils
-import app.rx.activity
+import app.rx.requireActivityView as activity
 
 class YoMoneyActivity : PaidCategoriesActivity(), EvtaTiaView {
 
     private val component by lazy {
-        App.component().evtaTiaBuilder().activity(this).view(this).build()
+        App.injector.articlesFragmentComponentBuilder().activity(this).view(this).build()
     }
 
+    /**
+     * Opens the account screens, as SubscriptionActivity does.
+     */
     private val router by lazy {
-        component.router()
+        object {
+            fun openRegistration() = RegisterActivity.start(this@YoMoneyActivity)
+
+            fun openAccount() = startActivity(Intent(this@YoMoneyActivity, AccountActivity::class.java)
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        }
     }
 
     private val purchaseLabelMonthTrial by activity<PurchaseLabel>(R.id.purchLabelMonthTrial)
@@ -62,7 +72,7 @@ class YoMoneyActivity : PaidCategoriesActivity(), EvtaTiaView {
      * both activity and view. The presenter is assigned from it at that point.
      */
     init {
-        presenter = component.presenter()
+        presenter = component.paymentPresenter()
     }
 
     companion object {
@@ -101,7 +111,7 @@ class YoMoneyActivity : PaidCategoriesActivity(), EvtaTiaView {
     }
 
     private fun loadCategories() {
-        val categories = (presenter as EvtaTiaPresenter).getCategories()
+        val categories = (presenter as EvtaTiaPresenter).categories
         showCategories(categories)
     }
 
@@ -186,7 +196,7 @@ class YoMoneyActivity : PaidCategoriesActivity(), EvtaTiaView {
             purchasedLabel.setActivatedInfo(paymentType)
         } else {
             // no payment info or unknown payment type
-            AnalyticsTracker.getInstance().event(AnalyticsEvent("ErrorNoPaymentInfo"))
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent("ErrorNoPaymentInfo"))
             purchasedLabel.setActivatedInfo(days)
         }
 
@@ -229,7 +239,7 @@ class YoMoneyActivity : PaidCategoriesActivity(), EvtaTiaView {
      * super.onCreate because the base onCreate looks up the toolbar and container views.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        AnalyticsTracker.getInstance().event(AnalyticsEvent("YoMoneyScreenOpened"))
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent("YoMoneyScreenOpened"))
         applyTheme()
         setContentView(R.layout.ac_yomoney_subscription)
         super.onCreate(savedInstanceState)

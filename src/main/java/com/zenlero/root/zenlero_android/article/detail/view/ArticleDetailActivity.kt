@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.article.adapter.ArticleImagesAdapter
 import app.article.adapter.ImagePagerAdapter
-import binding.requireActivityView
+import app.rx.requireActivityView
 import article.detail.presenter.ArticleDetailPresenter
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.article.list.adapter.ArticleImgLayoutManager
 import com.zenlero.root.zenlero_android.article.model.ArticleTypes
 import com.zenlero.root.zenlero_android.article.model.ArticleWithCategory
-import contract.ArticleDetailView
+import article.detail.view.ArticleDetailView
 import zoom.ExpandedImageView
 import zoom.ZoomOutPageChangeListener
 
-class ArticleDetailActivity : BaseArticleDetailActivity(), ArticleDetailView {
+class ArticleDetailActivity : ArticleDetailActivity2(), ArticleDetailView {
     private val articleDetailContainer by requireActivityView<ViewGroup>(R.id.article_detail_container)
     private var imagesViewPager: ViewPager? = null
     private var pagerAdapter: ImagePagerAdapter? = null
@@ -178,12 +178,12 @@ class ArticleDetailActivity : BaseArticleDetailActivity(), ArticleDetailView {
         setToolbar(findViewById(R.id.article_detail_toolbar))
         setCollapsingToolbar(findViewById(R.id.article_detail_collapsing_toolbar))
         setAppBarLayout(findViewById(R.id.article_detail_app_bar_layout))
-        setFavoriteFab(findViewById(R.id.article_detail_favorite_fab))
-        setDescriptionContainer(findViewById(R.id.article_detail_description_container))
-        setRecommendationContainer(findViewById(R.id.article_detail_recommendation_container))
-        setYoutubeContainer(findViewById(R.id.detail_youtube_player))
-        setArticlePicture(findViewById(R.id.article_detail_picture))
-        setNestedScrollView(findViewById(R.id.article_detail_nested_scroll))
+        mFavoriteFab = findViewById(R.id.article_detail_favorite_fab)
+        mDescriptionContainer = findViewById(R.id.article_detail_description_container)
+        mRecommendationContainer = findViewById(R.id.article_detail_recommendation_container)
+        mYoutubeContainer = findViewById(R.id.detail_youtube_player)
+        mArticlePicture = findViewById(R.id.article_detail_picture)
+        mNestedScrollView = findViewById(R.id.article_detail_nested_scroll)
 
         // The views are assigned before super.onCreate so they are already set when it runs.
         imagesViewPager = findViewById(R.id.detail_images_viewpager)
@@ -191,7 +191,7 @@ class ArticleDetailActivity : BaseArticleDetailActivity(), ArticleDetailView {
 
         super.onCreate(savedInstanceState)
 
-        imagesViewPager?.b(ZoomOutPageChangeListener(imagesViewPager!!, 0.9f))
+        imagesViewPager?.addOnPageChangeListener(ZoomOutPageChangeListener(imagesViewPager!!, 0.9f))
         imageTextContainer = findViewById(R.id.article_detail_imgt)
         // Lets the list scroll together with the enclosing nested scroll view instead of on its
         // own.
@@ -200,7 +200,7 @@ class ArticleDetailActivity : BaseArticleDetailActivity(), ArticleDetailView {
 
     override fun onDestroy() {
         super.onDestroy()
-        imagesViewPager?.f()
+        imagesViewPager?.clearOnPageChangeListeners()
         imagesViewPager = null
     }
 }

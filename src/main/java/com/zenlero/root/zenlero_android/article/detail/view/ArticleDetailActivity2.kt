@@ -11,6 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.article.list.RecommendationsFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import article.detail.presenter.ArticleDetailPresenter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenlero.root.zenlero_android.R
@@ -39,14 +41,14 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
     private var youtubeFragment: YoutubeVideoFragment? = null
 
     private fun loadRecommendation() {
-        supportFragmentManager.p()
-                .b(mRecommendationContainer.id,
-                        RecommendationsFragment.newInstance(articleWithCategory?.article))
-                .i()
+        supportFragmentManager.beginTransaction()
+                .add(mRecommendationContainer.id,
+                        RecommendationsFragment.newInstance(getArticleWithCategory()?.article))
+                .commit()
     }
 
     private fun showArticle(articleWithCategory: ArticleWithCategory) {
-        with(appBarLayout!!) {
+        with(getAppBarLayout()!!) {
             setExpanded(true, true)
         }
         // Posting runs the fade on a later pass of the message loop, so the app bar expansion
@@ -55,7 +57,7 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
     }
 
     private fun updateFavoriteButton() {
-        isFavorite = (presenter as ArticleDetailPresenter).isSaved(articleWithCategory!!.article)
+        isFavorite = (presenter as ArticleDetailPresenter).isSaved(getArticleWithCategory()!!.article)
 
         mFavoriteFab.setImageDrawable(ContextCompat.getDrawable(this,
                 if (isFavorite) R.drawable.ic_remove else R.drawable.ic_favorite_outline))
@@ -92,9 +94,9 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
                 .start()
 
         if (isFavorite) {
-            (presenter as ArticleDetailPresenter).loadArticle(articleWithCategory!!.article)
+            (presenter as ArticleDetailPresenter).loadArticle(getArticleWithCategory()!!.article)
         } else {
-            (presenter as ArticleDetailPresenter).saveArticle(articleWithCategory!!.article)
+            (presenter as ArticleDetailPresenter).saveArticle(getArticleWithCategory()!!.article)
         }
     }
 
@@ -112,14 +114,14 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
 
         loadRecommendation()
 
-        z1.g_2.u(this)
-                .r(R.drawable.loading_background)
-                .J()
-                .z()
-                .n(z2.b_2(mArticlePicture))
+        Glide.with(this)
+                .load(R.drawable.loading_background)
+                .asBitmap()
+                .centerCrop()
+                .into(BitmapImageViewTarget(mArticlePicture))
 
         // Throws if articleWithCategory is still null here.
-        bindArticle(articleWithCategory!!, mArticlePicture)
+        bindArticle(getArticleWithCategory()!!, mArticlePicture)
     }
 
     override fun onDestroy() {
@@ -137,10 +139,10 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
 
         // Read before the field is overwritten, because initInterest takes the previous article's
         // id.
-        val currentId = articleWithCategory?.article?.id
+        val currentId = getArticleWithCategory()?.article?.id
         // If the extras lack ARTICLE_KEY, the field becomes null and showArticle is skipped.
-        articleWithCategory = intent?.extras?.getParcelable("ARTICLE_KEY")
-        articleWithCategory?.let { showArticle(it) }
+        setArticleWithCategory(intent?.extras?.getParcelable("ARTICLE_KEY"))
+        getArticleWithCategory()?.let { showArticle(it) }
 
         commitInterest()
         initInterest(currentId, ArticleDetailBaseActivity.Companion.OpenFrom.RECOMMENDATION.code)
@@ -148,7 +150,7 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        youtubeFragment?.d("YOUR_API_KEY", youtubeFragment)
+        youtubeFragment?.initialize("YOUR_API_KEY", youtubeFragment)
     }
 
     private fun onFavoriteClick() {
@@ -159,7 +161,7 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
      * Fades out over 200 ms, then rebinds and fades back in over 200 ms, so 400 ms in all.
      */
     private fun fadeOutAndUpdate(updatedArticle: ArticleWithCategory) {
-        mFavoriteFab.k()
+        mFavoriteFab.show()
         bindViews(updatedArticle, mArticlePicture)
 
         mDescriptionContainer
@@ -173,7 +175,7 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
     private fun fadeInArticle(updatedArticle: ArticleWithCategory) {
         // Resets the scroll position while the content is invisible, before the new article is
         // bound.
-        nestedScrollView.scrollTo(0, 0)
+        mNestedScrollView.scrollTo(0, 0)
         bindArticle(updatedArticle, mArticlePicture)
         mDescriptionContainer
                 .animate()
@@ -188,18 +190,18 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
      */
     private fun onFavoriteToggled() {
         if (isFavorite) {
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.instance
                     .logEvent(AnalyticsEvent("FavoriteAdded")
-                            .putInt("id", articleWithCategory!!.article.id)
-                            .putString("name", articleWithCategory!!.article.name))
+                            .putInt("id", getArticleWithCategory()!!.article.id)
+                            .putString("name", getArticleWithCategory()!!.article.name))
 
             mFavoriteFab.setImageDrawable(
                     ContextCompat.getDrawable(this, R.drawable.ic_remove))
         } else {
-            AnalyticsTracker.getInstance()
+            AnalyticsTracker.instance
                     .logEvent(AnalyticsEvent("FavoriteRemoved")
-                            .putInt("id", articleWithCategory!!.article.id)
-                            .putString("name", articleWithCategory!!.article.name))
+                            .putInt("id", getArticleWithCategory()!!.article.id)
+                            .putString("name", getArticleWithCategory()!!.article.name))
 
             mFavoriteFab.setImageDrawable(
                     ContextCompat.getDrawable(this, R.drawable.ic_favorite_outline))

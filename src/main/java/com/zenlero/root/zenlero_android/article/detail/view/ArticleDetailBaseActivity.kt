@@ -35,7 +35,7 @@ import com.zenlero.root.zenlero_android.main.view.PresenterActivity
 import com.zenlero.root.zenlero_android.main.view.ProgressView
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import articleview.BaseView
+import article.detail.view.BaseView
 import content.ContentItemDecoration
 import di.ArticleDetailModule
 import di.InterestComponent
@@ -43,10 +43,14 @@ import app.article.adapter.CompactImagePagerAdapter
 import pager.ImageScalePageListener
 import article.detail.presenter.ArticleDetailPresenter
 import purchase.AskPurchaseFragment
-import theme.getThemeColor
+import extensions.getThemeColor
 import app.rx.DateUtils
 import app.rx.TextMetrics
-import utils.requireActivityView
+import app.rx.requireActivityView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.zenlero.root.zenlero_android.article.model.ArticleImage
 
 abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
 
@@ -64,7 +68,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
     private val interestComponent: InterestComponent by lazy {
         // Depends on bottomBehavior, so building this component also creates the behavior. The
         // adapter comes from here too.
-        App.appComponent.articleDetailComponent().activity(this).module(ArticleDetailModule(bottomBehavior, this)).build()
+        App.injector.articleDetailComponent().activity(this).module(ArticleDetailModule(bottomBehavior, this)).build()
     }
     private var toolbar: Toolbar? = null
     private var collapsingToolbar: CollapsingToolbarLayout? = null
@@ -151,6 +155,18 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         }
     }
 
+    /**
+     * The collapsed app bar shows the toolbar colour under the status bar, the expanded one the
+     * picture.
+     */
+    protected open fun onCollapsed() {
+        applyAdaptiveStatusBar()
+    }
+
+    protected open fun onExpanded() {
+        applyPrimaryStatusBar()
+    }
+
     protected fun initInterest(
         period: Int? = null,
         openFrom: Byte = OpenFrom.UNEXPECTED.code
@@ -163,9 +179,9 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
                 model.id,
                 model.artType.toByte(),
                 openFrom,
-                categoryId = model.idCategory,
-                contentLength = model.description.length,
-                period = period
+                idCategory = model.idCategory,
+                countSymbols = model.description.length,
+                idRecommendation = period
             )
         }
     }
@@ -214,17 +230,17 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         imageView
             .setOnClickListener { view ->
                 interest = interest?.copy(isPictureOpened = true)
-                AnalyticsTracker.instance.track(AnalyticsEvent("DetailPictureOpened"))
+                AnalyticsTracker.instance.logEvent(AnalyticsEvent("DetailPictureOpened"))
                 showFullImage(
                     articleWithCategory.article.picture,
                     imageView.drawable)
             }
-        z1.g_2.u(this).s(articleWithCategory.article.picture).J().G(R.drawable.placeholder_circle)
-            .j(f2.b_2.SOURCE).z().n(z2.b_2(imageView))
+        Glide.with(this).load(articleWithCategory.article.picture).asBitmap().placeholder(R.drawable.placeholder_circle)
+            .diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(BitmapImageViewTarget(imageView))
     }
 
     private fun updateAdapter(articleWithCategory: ArticleWithCategory) {
-        adapter.setItems((presenter as ArticleDetailPresenter).buildContent(articleWithCategory))
+        adapter.setItems((presenter as ArticleDetailPresenter).buildBlocksWithAuthor(articleWithCategory))
     }
 
     protected fun setArticleWithCategory(
@@ -250,7 +266,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
             val nestedScrollView = mNestedScrollView
             // Deferred with post so the scroll is applied after the pending layout rather than on
             // empty content.
-            nestedScrollView.post { nestedScrollView.T(position[0], position[1]) }
+            nestedScrollView.post { nestedScrollView.smoothScrollTo(position[0], position[1]) }
         }
     }
 
@@ -264,8 +280,8 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         val imgView = view.findViewById<ImageView>(R.id.screen_full_image_img)
         val closeButton = view.findViewById<ImageView>(R.id.screen_full_image_close_btn)
         closeButton.setOnClickListener { view -> dialog.dismiss() }
-        z1.g_2.u(this).s(url).J().D(placeholder).y(R.anim.fade_in)
-            .m(imgView)
+        Glide.with(this).load(url).asBitmap().placeholder(placeholder).animate(R.anim.fade_in)
+            .into(imgView)
         dialog.addContentView(
             view,
             RelativeLayout.LayoutParams(
@@ -274,7 +290,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         dialog.show()
     }
 
-    override fun showImageGallery(gallery: List<String>, position: Int) {
+    override fun showImageGallery(gallery: List<ArticleImage>, position: Int) {
         val dialog = Dialog(this, R.style.FullImgTheme)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog.window
@@ -291,7 +307,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
                 gallery
             )
         viewPager.currentItem = position
-        viewPager.b(
+        viewPager.addOnPageChangeListener(
             ImageScalePageListener(
                 viewPager,
                 0.85f,
@@ -299,7 +315,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
                 gallery.size))
         closeButton.setOnClickListener { view ->
             viewPager.adapter = null
-            viewPager.f()
+            viewPager.clearOnPageChangeListeners()
             dialog.dismiss()
         }
         dialog.addContentView(
@@ -318,7 +334,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         // Drops the saved fragment state so fragments are not restored. The ask-purchase fragment
         // is added anew below on every create.
         if (savedInstanceState != null) savedInstanceState.remove("android:fragments")
-        setPresenter(ArticleDetailPresenter(this))
+        presenter = ArticleDetailPresenter(this)
         super.onCreate(savedInstanceState)
         nameView = findViewById(R.id.article_detail_name)
         categoryView = findViewById(R.id.article_detail_category)
@@ -350,14 +366,14 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         bindScrollListener()
         contentRecyclerView.adapter = adapter
         contentRecyclerView.layoutManager = LinearLayoutManager(this)
-        contentRecyclerView.k(ContentItemDecoration())
+        contentRecyclerView.addItemDecoration(ContentItemDecoration())
         (askPurchaseContainer.layoutParams as CoordinatorLayout.LayoutParams).behavior = bottomBehavior
         val askPurchaseFragment = AskPurchaseFragment()
         askPurchaseFragment.setOnCloseListener {
-            bottomBehavior.hideSheet()
+            bottomBehavior.collapseSheet()
         }
-        supportFragmentManager.beginTransaction().q(R.id.article_detail_ask_purchase_container,
-            askPurchaseFragment).i()
+        supportFragmentManager.beginTransaction().replace(R.id.article_detail_ask_purchase_container,
+            askPurchaseFragment).commit()
         onExpanded()
     }
 
@@ -377,7 +393,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_share) {
             // Throws if no article is bound.
-            interest = interest?.copy(isShared = true)
+            interest = interest?.copy(wasShared = true)
             (this.presenter as ArticleDetailPresenter).share(articleWithCategory!!.article, this)
             true
         } else super.onOptionsItemSelected(item)

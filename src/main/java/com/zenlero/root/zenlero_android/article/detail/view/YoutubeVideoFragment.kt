@@ -1,27 +1,27 @@
 package com.zenlero.root.zenlero_android.article.detail.view
 
 import android.os.Bundle
-import g6.b_2
-import g6.c_2
-import g6.d_2
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerFragment
 
-class YoutubeVideoFragment : d_2(),
-        c_2.a_2 {
+class YoutubeVideoFragment : YouTubePlayerFragment(),
+        YouTubePlayer.OnInitializedListener {
 
     /**
      * Non-null from the successful init callback until releasePlayer.
      */
-    private var player: c_2? = null
+    private var player: YouTubePlayer? = null
     lateinit var link: String
 
-    override fun a(provider: c_2.b_2?, result: b_2?) {
+    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
     }
 
-    override fun b(provider: c_2.b_2,
-                    player: c_2,
+    override fun onInitializationSuccess(provider: YouTubePlayer.Provider,
+                    player: YouTubePlayer,
                     wasRestored: Boolean) {
-        player.b(5)
-        player.a(link)
+        player.setFullscreenControlFlags(5)
+        player.cueVideo(link)
         // Stored so releasePlayer can free it from onStop or onSaveInstanceState.
         this.player = player
     }
@@ -32,7 +32,7 @@ class YoutubeVideoFragment : d_2(),
         player = null
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         releasePlayer()
         super.onSaveInstanceState(outState)
     }
@@ -49,7 +49,7 @@ class YoutubeVideoFragment : d_2(),
             return YoutubeVideoFragment().apply {
                 // Must be set here, because the lateinit link is read in the init callback.
                 this.link = link
-                d("YOUR_API_KEY", this)
+                initialize("YOUR_API_KEY", this)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.zenlero.root.zenlero_android.article.list.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import items.ArticleGroupItem
+import app.article.item.ArticleGroupItem
 import java.util.ArrayList
 
 class ArticleLayoutManager(context: Context, spanCount: Int,

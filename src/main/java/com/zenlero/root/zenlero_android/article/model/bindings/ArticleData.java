@@ -6,48 +6,48 @@ package com.zenlero.root.zenlero_android.article.model.bindings;
  */
 public final class ArticleData {
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableField<java.lang.String> name = new android.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<java.lang.String> name = new androidx.databinding.ObservableField<>();
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableField<java.lang.String> date = new android.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<java.lang.String> date = new androidx.databinding.ObservableField<>();
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableField<java.lang.String> rating = new android.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<java.lang.String> rating = new androidx.databinding.ObservableField<>();
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableField<java.lang.String> categoryName = new android.databinding.ObservableField<>();
+    private final androidx.databinding.ObservableField<java.lang.String> categoryName = new androidx.databinding.ObservableField<>();
     /**
      * ObservableBoolean starts as false, so no video flag shows until one is set.
      */
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableBoolean withVideo = new android.databinding.ObservableBoolean();
+    private final androidx.databinding.ObservableBoolean withVideo = new androidx.databinding.ObservableBoolean();
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableBoolean withImages = new android.databinding.ObservableBoolean();
+    private final androidx.databinding.ObservableBoolean withImages = new androidx.databinding.ObservableBoolean();
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableField<java.lang.String> getName() {
+    public final androidx.databinding.ObservableField<java.lang.String> getName() {
         return name;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableField<java.lang.String> getDate() {
+    public final androidx.databinding.ObservableField<java.lang.String> getDate() {
         return date;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableField<java.lang.String> getRating() {
+    public final androidx.databinding.ObservableField<java.lang.String> getRating() {
         return rating;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableField<java.lang.String> getCategoryName() {
+    public final androidx.databinding.ObservableField<java.lang.String> getCategoryName() {
         return categoryName;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableBoolean getWithVideo() {
+    public final androidx.databinding.ObservableBoolean getWithVideo() {
         return withVideo;
     }
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableBoolean getWithImages() {
+    public final androidx.databinding.ObservableBoolean getWithImages() {
         return withImages;
     }
     

@@ -6,11 +6,11 @@ package com.zenlero.root.zenlero_android.article.model.bindings;
 public final class RateMeData {
     private static final java.lang.String TAG = "#MY " + RateMeData.class.getSimpleName();
     @org.jetbrains.annotations.NotNull()
-    private final android.databinding.ObservableBoolean badRated = new android.databinding.ObservableBoolean();
+    private final androidx.databinding.ObservableBoolean badRated = new androidx.databinding.ObservableBoolean();
     public static final com.zenlero.root.zenlero_android.article.model.bindings.RateMeData.Companion Companion = new com.zenlero.root.zenlero_android.article.model.bindings.RateMeData.Companion();
     
     @org.jetbrains.annotations.NotNull()
-    public final android.databinding.ObservableBoolean getBadRated() {
+    public final androidx.databinding.ObservableBoolean getBadRated() {
         return badRated;
     }
     

@@ -1,0 +1,6 @@
+package app.article.item
+
+/**
+ * "Create an account to sync favourites" row at the top of the favourites list.
+ */
+class ArticleHeaderItem : FeedItem()

@@ -1,0 +1,6 @@
+package app.article.item
+
+/**
+ * The rate-me card of the main feed.
+ */
+class SeparatorItem : FeedItem()

@@ -1,0 +1,57 @@
+package app.di
+
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.article.list.HistoryArticlesFragment
+import app.category.CategoryPresenter
+import com.zenlero.root.zenlero_android.author.detail.AuthorDetailActivity
+import com.zenlero.root.zenlero_android.author.model.Author
+import com.zenlero.root.zenlero_android.purchase.view.SubscriptionActivity
+import com.zenlero.root.zenlero_android.purchase.view.YoMoneyActivity
+
+/**
+ * Where the article lists lead: the subscription screens, the category chooser, the history over
+ * the feed and the author pages.
+ */
+class DataComponent(private val activity: FragmentActivity, private val container: ViewGroup) {
+
+    fun openSubscription() {
+        activity.startActivity(Intent(activity, SubscriptionActivity::class.java))
+    }
+
+    /**
+     * The categories the user may read; "all categories" is the main feed (id 0).
+     */
+    fun openCategories() {
+        val presenter = CategoryPresenter()
+        val categories = presenter.getVisibleCategories()
+        val names = arrayOf("Все категории") + categories.map { it.name }
+        AlertDialog.Builder(activity)
+                .setTitle("Категории")
+                .setItems(names) { dialog, which ->
+                    presenter.categoryDataManager.selectCategory(if (which == 0) 0 else categories[which - 1].id)
+                    dialog.dismiss()
+                }
+                .show()
+    }
+
+    fun openHistory() {
+        activity.supportFragmentManager.beginTransaction()
+                .replace(container.id, HistoryArticlesFragment::class.java, null)
+                .addToBackStack(HistoryArticlesFragment::class.java.simpleName)
+                .commit()
+    }
+
+    fun openAuthor(author: Author) {
+        activity.startActivity(Intent(activity, AuthorDetailActivity::class.java).putExtra("AUTHOR_KEY", author))
+    }
+
+    /**
+     * The YoMoney banner and the promos lead to the YoMoney subscription.
+     */
+    fun navigate() {
+        activity.startActivity(Intent(activity, YoMoneyActivity::class.java))
+    }
+}

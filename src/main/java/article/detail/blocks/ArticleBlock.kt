@@ -1,0 +1,6 @@
+package article.detail.blocks
+
+/**
+ * One entry of the detail screen's content list.
+ */
+sealed class ArticleBlock

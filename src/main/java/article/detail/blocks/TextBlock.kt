@@ -1,0 +1,3 @@
+package article.detail.blocks
+
+data class TextBlock(val text: String) : ArticleBlock()
