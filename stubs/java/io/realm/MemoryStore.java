@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Predicate;
 
 /**
- * The process-wide data behind every {@link Realm}: one list of stored objects per class, in
+ * The data behind every {@link Realm} of one app files folder: one list of stored objects per class, in
  * insertion order. Stored objects are copies made by {@link #copy}; queries hand back those same
  * instances, so changing their fields changes the stored data. Fields are read and written by
  * reflection on the entity's own fields (static and transient fields are not stored).
@@ -29,7 +29,17 @@ import java.util.function.Predicate;
  */
 final class MemoryStore {
 
-    static final MemoryStore INSTANCE = new MemoryStore();
+    private static final java.util.Map<String, MemoryStore> BY_FOLDER = new java.util.concurrent.ConcurrentHashMap<>();
+    private static volatile MemoryStore current = new MemoryStore();
+
+    /** The data lives with the app's files, as Realm's file does: one store per files folder. */
+    static void open(java.io.File filesDir) {
+        current = BY_FOLDER.computeIfAbsent(filesDir.getAbsolutePath(), folder -> new MemoryStore());
+    }
+
+    static MemoryStore current() {
+        return current;
+    }
 
     private static final ClassValue<List<Field>> FIELDS = new ClassValue<List<Field>>() {
         @Override

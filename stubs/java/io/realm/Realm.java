@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A handle on the process-wide in-memory store. Every instance, whatever its configuration, sees the
+ * A handle on the in-memory store of the app initialised last. Every instance, whatever its configuration, sees the
  * same data, on any thread. Writes need a write transaction; only one thread at a time can hold one,
  * others wait in {@link #beginTransaction()}.
  */
@@ -23,6 +23,7 @@ public final class Realm {
             throw new IllegalArgumentException("Non-null context required.");
         }
         Realm.context = context;
+        MemoryStore.open(context.getFilesDir());
     }
 
     static boolean isInitialized() {
@@ -48,11 +49,11 @@ public final class Realm {
      * thread already holds one.
      */
     public void beginTransaction() {
-        MemoryStore.INSTANCE.begin(this);
+        MemoryStore.current().begin(this);
     }
 
     public void commitTransaction() {
-        MemoryStore.INSTANCE.commit();
+        MemoryStore.current().commit();
     }
 
     /**
@@ -60,7 +61,7 @@ public final class Realm {
      * then, and field values of stored objects, are restored.
      */
     public void cancelTransaction() {
-        MemoryStore.INSTANCE.cancel();
+        MemoryStore.current().cancel();
     }
 
     /**
@@ -68,7 +69,7 @@ public final class Realm {
      * and results read through this instance stay usable.
      */
     public void close() {
-        MemoryStore.INSTANCE.cancelIfWriter(this);
+        MemoryStore.current().cancelIfWriter(this);
     }
 
     /**
@@ -76,7 +77,7 @@ public final class Realm {
      * object that is already managed is returned as it is. Needs a write transaction.
      */
     public <E extends RealmModel> E copyToRealm(E object) {
-        return MemoryStore.INSTANCE.copy(object);
+        return MemoryStore.current().copy(object);
     }
 
     /**
@@ -89,7 +90,7 @@ public final class Realm {
         }
         List<E> copies = new ArrayList<>();
         for (E object : objects) {
-            copies.add(MemoryStore.INSTANCE.copy(object));
+            copies.add(MemoryStore.current().copy(object));
         }
         return copies;
     }
@@ -98,6 +99,6 @@ public final class Realm {
      * Deletes every stored object of the class. Needs a write transaction.
      */
     public void delete(Class<? extends RealmModel> clazz) {
-        MemoryStore.INSTANCE.deleteAll(clazz);
+        MemoryStore.current().deleteAll(clazz);
     }
 }

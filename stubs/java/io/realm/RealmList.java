@@ -22,11 +22,11 @@ public class RealmList<E> extends ArrayList<E> {
         if (!managed) {
             throw new IllegalStateException("deleteAllFromRealm() needs a managed RealmList");
         }
-        MemoryStore.INSTANCE.checkInTransaction();
+        MemoryStore.current().checkInTransaction();
         if (isEmpty()) {
             return false;
         }
-        MemoryStore.INSTANCE.deleteAll(this);
+        MemoryStore.current().deleteAll(this);
         clear();
         return true;
     }

@@ -12,6 +12,6 @@ public abstract class RealmObject implements RealmModel {
      * IllegalStateException for an object that is not stored (unmanaged or already deleted).
      */
     public final void deleteFromRealm() {
-        MemoryStore.INSTANCE.delete(this);
+        MemoryStore.current().delete(this);
     }
 }

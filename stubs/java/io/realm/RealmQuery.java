@@ -125,7 +125,7 @@ public class RealmQuery<E extends RealmModel> {
         if (negateNext) {
             throw new IllegalStateException("not() must be followed by a condition");
         }
-        return MemoryStore.INSTANCE.select(clazz, object -> {
+        return MemoryStore.current().select(clazz, object -> {
             for (Predicate<Object> condition : conditions) {
                 if (!condition.test(object)) {
                     return false;

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
-    private static final MemoryStore STORE = MemoryStore.INSTANCE;
+    private final MemoryStore store = MemoryStore.current();
 
     private final Class<E> clazz;
     private final ArrayList<E> rows;
@@ -24,26 +24,26 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     RealmResults(Class<E> clazz, ArrayList<E> rows) {
         this.clazz = clazz;
         this.rows = rows;
-        this.seenDeletions = STORE.deletions();
+        this.seenDeletions = store.deletions();
     }
 
     @Override
     public E get(int index) {
-        synchronized (STORE) {
+        synchronized (store) {
             return current().get(index);
         }
     }
 
     @Override
     public int size() {
-        synchronized (STORE) {
+        synchronized (store) {
             return current().size();
         }
     }
 
     @Override
     public Iterator<E> iterator() {
-        synchronized (STORE) {
+        synchronized (store) {
             return Collections.unmodifiableList(new ArrayList<>(current())).iterator();
         }
     }
@@ -52,7 +52,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
      * A new result with the same objects in the order of the field, nulls first when ascending.
      */
     public RealmResults<E> sort(String fieldName, Sort sortOrder) {
-        synchronized (STORE) {
+        synchronized (store) {
             ArrayList<E> sorted = new ArrayList<>(current());
             sorted.sort(MemoryStore.order(clazz, fieldName, sortOrder));
             return new RealmResults<>(clazz, sorted);
@@ -64,12 +64,12 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
      * when the result was empty.
      */
     public boolean deleteAllFromRealm() {
-        STORE.checkInTransaction();
-        synchronized (STORE) {
+        store.checkInTransaction();
+        synchronized (store) {
             if (current().isEmpty()) {
                 return false;
             }
-            STORE.deleteAll(rows);
+            store.deleteAll(rows);
             rows.clear();
             return true;
         }
@@ -80,20 +80,20 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
      * false when the result was empty.
      */
     public boolean deleteFirstFromRealm() {
-        STORE.checkInTransaction();
-        synchronized (STORE) {
+        store.checkInTransaction();
+        synchronized (store) {
             if (current().isEmpty()) {
                 return false;
             }
-            STORE.delete(rows.remove(0));
+            store.delete(rows.remove(0));
             return true;
         }
     }
 
     private List<E> current() {
-        int deletions = STORE.deletions();
+        int deletions = store.deletions();
         if (deletions != seenDeletions) {
-            rows.removeIf(row -> !STORE.contains(row));
+            rows.removeIf(row -> !store.contains(row));
             seenDeletions = deletions;
         }
         return rows;

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.zenlero.root.zenlero_android.app.App;
 
 /** Starts the app under Robolectric the way the Android launcher does, against the backend stand-in. */
 public final class AppLaunch {
@@ -45,6 +46,9 @@ public final class AppLaunch {
 
     /** The manifest's MAIN/LAUNCHER activity, started as the launcher does. */
     public static Activity launch() {
+        // a new process: the app's process-wide flags start unset
+        App.Companion.setVisible(false);
+        App.Companion.setForeground(false);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
