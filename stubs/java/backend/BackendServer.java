@@ -70,8 +70,14 @@ public final class BackendServer {
 
     /** For tests: moves the server clock (subscription ends, "lastDays") forward by the given ms. */
     public void shiftClock(long millis) { synchronized (store) { store.shiftClock(millis); } }
+    /** For tests: sets one key of the config that GET init and GET config serve (e.g. "android_yomoney"). */
+    public void setConfig(String key, Object value) { synchronized (store) { store.config.add(key, OUT.toJsonTree(value)); } }
     /** For tests: the last mail "sent" to an address (the password-reset link), or null. */
     public String lastMail(String email) { synchronized (store) { return store.outbox.get(email.toLowerCase(Locale.ROOT)); } }
+    /** For tests: the bodies POSTed to interest so far, as JSON text, oldest first. */
+    public List<String> interests() { synchronized (store) { List<String> r = new ArrayList<>(); store.interestLog.forEach(o -> r.add(o.toString())); return r; } }
+    /** For tests: adds an article to the catalogue (as the editors would), published the given hours ago. */
+    public void addArticle(String name, int idCategory, Integer idAuthor, double hoursAgo) { synchronized (store) { store.addArticle(name, idCategory, idAuthor, hoursAgo); } }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8010;

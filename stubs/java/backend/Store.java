@@ -470,6 +470,16 @@ final class Store {
         return Reply.ok(a);
     }
 
+    void addArticle(String name, int idCategory, Integer idAuthor, double hoursAgo) {
+        Article a = new Article();
+        a.id = articles.stream().mapToInt(x -> x.id).max().orElse(0) + 1;
+        a.name = name; a.idCategory = idCategory; a.idAuthor = idAuthor; a.slug = "article-" + a.id;
+        a.time = started - Math.round(hoursAgo * HOUR); a.date = iso(a.time);
+        a.picture = url("pictures/article-" + a.id + ".png");
+        articles.add(a);
+        articleById.put(a.id, a);
+    }
+
     Reply authors() { return Reply.ok(authors); }
     Reply allCategories() { return Reply.ok(categories); }
     Reply advertList() { return Reply.ok(adverts); }

@@ -80,8 +80,9 @@ class LoginFragment : PresenterFragment(), AccountView {
 
         val user = presenter.user
         showAccount(user)
-        // A stored user is refreshed from the server (after a pending forced registration, if any).
-        if (user != null) {
+        // A stored user is refreshed from the server; a pending forced registration (an earlier
+        // short registration failed) registers the anonymous user first.
+        if (user != null || presenter.interactor.accountDataManager.isNeedRegister) {
             presenter.forceRegister()
         }
     }

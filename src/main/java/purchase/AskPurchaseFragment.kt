@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zenlero.root.zenlero_android.R
-import com.zenlero.root.zenlero_android.purchase.view.SubscriptionActivity
+import com.zenlero.root.zenlero_android.purchase.view.PaidCategoriesActivity
 
 /**
  * Content of the detail screen's bottom sheet: asks the reader to subscribe. The subscribe button
@@ -29,7 +29,7 @@ class AskPurchaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.ask_purchase_close_btn).setOnClickListener { onCloseListener?.invoke() }
         view.findViewById<View>(R.id.ask_purchase_subscribe_btn).setOnClickListener {
-            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+            startActivity(PaidCategoriesActivity.subscriptionIntent(requireContext()))
             onCloseListener?.invoke()
         }
     }

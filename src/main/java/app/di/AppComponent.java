@@ -70,6 +70,12 @@ import app.payment2.SubscriptionManager;
 import app.payment2.YoMoneyPaymentRepository;
 import app.payment2.YoMoneyRepository;
 import app.popular.PopularFiltersInteractor;
+import app.popular.PopularFiltersModel;
+import app.popular.PopularFiltersModelFactory;
+import app.popular.PopularFiltersModule;
+import app.popular.PopularFiltersScreen;
+import app.popular.PopularFiltersScreenFactory;
+import app.popular.PopularFiltersSubcomponent;
 import app.settings.InterfaceSettingsPresenter;
 import app.settings.SettingsPresenter;
 import app.settings.SettingsRouter;
@@ -305,7 +311,7 @@ public abstract class AppComponent {
             this.billingHelperProvider = DoubleCheck.provider(SessionFactory.create(billingModuleParam));
             this.categoriesApiProvider = DoubleCheck.provider(CategoriesApiFactory.create(apiModuleParam, retrofitProvider));
             this.favoriteApiProvider = DoubleCheck.provider(FavoriteApiFactory.create(apiModuleParam, retrofitProvider));
-            this.startupProvider = StartupFactory.create(launchCountManagerProvider);
+            this.startupProvider = StartupFactory.create(launchCountManagerProvider, favoriteSyncManagerProvider);
         }
 
         @Override
@@ -1010,11 +1016,11 @@ public abstract class AppComponent {
                         return new DataComponent((FragmentActivity) fragmentActivityProvider.get(), (ViewGroup) contentLayoutProvider.get());
                     }
                 });
-                // The filters chooser shares the app-wide popular filters interactor.
+                // The router opens the popular filters as pages of this component.
                 this.appRouterProvider = DoubleCheck.provider(new Provider<AppRouter>() {
                     @Override
                     public AppRouter get() {
-                        return new AppRouter((FragmentActivity) fragmentActivityProvider.get(), (PopularFiltersInteractor) appComponentImpl.popularFiltersInteractorProvider.get());
+                        return new AppRouter(mainViewComponentImpl);
                     }
                 });
             }
@@ -1070,8 +1076,84 @@ public abstract class AppComponent {
             }
 
             @Override
+            public PopularFiltersSubcomponent.Builder popularFiltersBuilder() {
+                // This component is passed along so each page subcomponent can reach its
+                // DataSource provider.
+                return new PageComponentBuilder(appComponentImpl, mainViewComponentImpl);
+            }
+
+            @Override
             public ShareManager shareManager() {
                 return (ShareManager) appComponentImpl.shareManagerProvider.get();
+            }
+
+            private static final class PageComponentBuilder implements PopularFiltersSubcomponent.Builder {
+                private PopularFiltersModule popularFiltersModule;
+
+                private final AppComponentImpl appComponentImpl;
+
+                private final MainViewComponentImpl mainViewComponentImpl;
+
+                private PageComponentBuilder(AppComponentImpl appComponentImplParam, MainViewComponentImpl mainViewComponentImplParam) {
+                    this.appComponentImpl = appComponentImplParam;
+                    this.mainViewComponentImpl = mainViewComponentImplParam;
+                }
+
+                @Override
+                public PageComponentBuilder module(PopularFiltersModule popularFiltersModuleParam) {
+                    this.popularFiltersModule = Preconditions.checkNotNull(popularFiltersModuleParam);
+                    return this;
+                }
+
+                @Override
+                public PopularFiltersSubcomponent build() {
+                    Preconditions.checkBuilderRequirement(popularFiltersModule, PopularFiltersModule.class);
+                    return new PageComponentImpl(appComponentImpl, mainViewComponentImpl, popularFiltersModule);
+                }
+
+            }
+
+            /**
+             * One popular filters page. Its model and screen are each memoized for the life of the
+             * page.
+             */
+            private static final class PageComponentImpl implements PopularFiltersSubcomponent {
+                private final MainViewComponentImpl mainViewComponentImpl;
+
+                private final AppComponentImpl appComponentImpl;
+
+                private final PageComponentImpl pageComponentImpl = this;
+
+                private Provider popularFiltersModuleProvider;
+
+                private Provider popularFiltersModelProvider;
+
+                private Provider popularFiltersScreenProvider;
+
+                @SuppressWarnings("unchecked")
+                private PageComponentImpl(AppComponentImpl appComponentImplParam, MainViewComponentImpl mainViewComponentImplParam, PopularFiltersModule popularFiltersModuleParam) {
+                    this.appComponentImpl = appComponentImplParam;
+                    this.mainViewComponentImpl = mainViewComponentImplParam;
+                    this.popularFiltersModuleProvider = InstanceFactory.create(popularFiltersModuleParam);
+                    // Only the model receives the PopularFiltersModule passed to this page's
+                    // builder. The screen is built without it.
+                    this.popularFiltersModelProvider = DoubleCheck.provider(PopularFiltersModelFactory.create(appComponentImpl.popularFiltersInteractorProvider, popularFiltersModuleProvider));
+                    // The screen is built on the parent main view's dataSourceProvider, which is
+                    // memoized there. Every page created from one main view therefore shares one
+                    // DataSource. The screen also shares the app-wide popular filters interactor.
+                    this.popularFiltersScreenProvider = DoubleCheck.provider(PopularFiltersScreenFactory.create(appComponentImpl.popularFiltersInteractorProvider, mainViewComponentImpl.dataSourceProvider));
+                }
+
+                @Override
+                public PopularFiltersScreen screen() {
+                    return (PopularFiltersScreen) popularFiltersScreenProvider.get();
+                }
+
+                @Override
+                public PopularFiltersModel model() {
+                    return (PopularFiltersModel) popularFiltersModelProvider.get();
+                }
+
             }
         }
 

@@ -8,30 +8,29 @@ import app.article.list.HistoryArticlesFragment
 import app.category.CategoryPresenter
 import com.zenlero.root.zenlero_android.author.detail.AuthorDetailActivity
 import com.zenlero.root.zenlero_android.author.model.Author
-import com.zenlero.root.zenlero_android.purchase.view.SubscriptionActivity
-import com.zenlero.root.zenlero_android.purchase.view.YoMoneyActivity
+import com.zenlero.root.zenlero_android.purchase.view.PaidCategoriesActivity
 
 /**
  * Where the article lists lead: the subscription screens, the category chooser, the history over
  * the feed and the author pages.
  */
-class DataComponent(private val activity: FragmentActivity, private val container: ViewGroup) {
+class DataComponent(val activity: FragmentActivity, private val container: ViewGroup) {
 
     fun openSubscription() {
-        activity.startActivity(Intent(activity, SubscriptionActivity::class.java))
+        activity.startActivity(PaidCategoriesActivity.subscriptionIntent(activity))
     }
 
     /**
-     * The categories the user may read; "all categories" is the main feed (id 0).
+     * The categories the user may read; "all categories" is the main feed (id 0), "video" the videos (id -1).
      */
     fun openCategories() {
         val presenter = CategoryPresenter()
         val categories = presenter.getVisibleCategories()
-        val names = arrayOf("Все категории") + categories.map { it.name }
+        val names = arrayOf("Все категории", "Видео") + categories.map { it.name }
         AlertDialog.Builder(activity)
                 .setTitle("Категории")
                 .setItems(names) { dialog, which ->
-                    presenter.categoryDataManager.selectCategory(if (which == 0) 0 else categories[which - 1].id)
+                    presenter.categoryDataManager.selectCategory(when (which) { 0 -> 0; 1 -> -1; else -> categories[which - 2].id })
                     dialog.dismiss()
                 }
                 .show()
@@ -49,9 +48,10 @@ class DataComponent(private val activity: FragmentActivity, private val containe
     }
 
     /**
-     * The YoMoney banner and the promos lead to the YoMoney subscription.
+     * The YoMoney banner and the promos lead to the subscription screen (YoMoney where the config
+     * enables it; the banner is only shown then).
      */
     fun navigate() {
-        activity.startActivity(Intent(activity, YoMoneyActivity::class.java))
+        activity.startActivity(PaidCategoriesActivity.subscriptionIntent(activity))
     }
 }

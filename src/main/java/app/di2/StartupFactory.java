@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.article.model.FavoritesSyncManager;
 import app.core.Startup;
 import appinfo.LaunchCountManager;
 import dagger.internal.Factory;
@@ -10,21 +11,23 @@ import javax.inject.Provider;
  */
 public final class StartupFactory implements Factory<Startup> {
     private final Provider<LaunchCountManager> launchCountManagerProvider;
+    private final Provider<FavoritesSyncManager> favoritesSyncManagerProvider;
 
-    public StartupFactory(Provider<LaunchCountManager> launchCountManagerProvider) {
+    public StartupFactory(Provider<LaunchCountManager> launchCountManagerProvider, Provider<FavoritesSyncManager> favoritesSyncManagerProvider) {
         this.launchCountManagerProvider = launchCountManagerProvider;
+        this.favoritesSyncManagerProvider = favoritesSyncManagerProvider;
     }
 
-    public static StartupFactory create(Provider<LaunchCountManager> launchCountManagerProvider) {
-        return new StartupFactory(launchCountManagerProvider);
+    public static StartupFactory create(Provider<LaunchCountManager> launchCountManagerProvider, Provider<FavoritesSyncManager> favoritesSyncManagerProvider) {
+        return new StartupFactory(launchCountManagerProvider, favoritesSyncManagerProvider);
     }
 
-    public static Startup newInstance(LaunchCountManager launchCountManager) {
-        return new Startup(launchCountManager);
+    public static Startup newInstance(LaunchCountManager launchCountManager, FavoritesSyncManager favoritesSyncManager) {
+        return new Startup(launchCountManager, favoritesSyncManager);
     }
 
     @Override
     public Startup get() {
-        return newInstance(launchCountManagerProvider.get());
+        return newInstance(launchCountManagerProvider.get(), favoritesSyncManagerProvider.get());
     }
 }

@@ -2,8 +2,6 @@ package app.io;
 
 import java.io.Closeable;
 
-import errors.SuppressedErrors;
-
 public abstract class Closeables {
     /**
      * Closes the given resource, controlling possible exceptions: if another [exception] has already
@@ -23,7 +21,7 @@ public abstract class Closeables {
                 } catch (Throwable closeException) {
                     // The close failure is recorded on the pending exception and not rethrown, so
                     // the original failure stays primary.
-                    SuppressedErrors.attach(exception, closeException);
+                    exception.addSuppressed(closeException);
                 }
             }
         } catch (Throwable thrown) {

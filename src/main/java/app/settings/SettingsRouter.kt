@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zenlero.root.zenlero_android.account.view.AccountActivity
 import com.zenlero.root.zenlero_android.account.view.RegisterActivity
-import com.zenlero.root.zenlero_android.purchase.view.YoMoneyActivity
+import com.zenlero.root.zenlero_android.purchase.view.PaidCategoriesActivity
 
 /**
  * Where the entries of the settings tab lead. Account and subscription screens are activities; the
@@ -29,7 +29,7 @@ class SettingsRouter(private val activity: FragmentActivity, private val contain
     }
 
     fun openSubscriptionSettings() {
-        activity.startActivity(Intent(activity, YoMoneyActivity::class.java))
+        activity.startActivity(PaidCategoriesActivity.subscriptionIntent(activity))
     }
 
     /**

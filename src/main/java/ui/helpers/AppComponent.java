@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zenlero.root.zenlero_android.main.view.MainViewCallbacks;
 
 import app.di.DataComponent;
+import app.popular.PopularFiltersSubcomponent;
 import app.settings.SettingsRouter;
 import share.ShareManager;
 
@@ -32,6 +33,8 @@ public interface AppComponent {
     SettingsRouter router();
 
     AppRouter getApp();
+
+    PopularFiltersSubcomponent.Builder popularFiltersBuilder();
 
     ShareManager shareManager();
 

@@ -1,26 +1,18 @@
 package ui.helpers
 
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
-import app.popular.PopularFiltersInteractor
+import app.popular.PopularFiltersModule
 import com.zenlero.root.zenlero_android.article.model.PopularFilter
 
 /**
- * Screens of the main activity that are not tabs: the period chooser of the popular list.
+ * Screens of the main activity that are not tabs: the period chooser of the popular list, a page
+ * of the main screen's graph.
  */
-class AppRouter(
-        private val activity: FragmentActivity,
-        private val popularFiltersInteractor: PopularFiltersInteractor) {
+class AppRouter(private val component: AppComponent) {
 
     fun openFilters() {
-        val filters = PopularFilter.values()
-        AlertDialog.Builder(activity)
-                .setTitle("Период")
-                .setSingleChoiceItems(filters.map { it.label }.toTypedArray(),
-                        filters.indexOf(popularFiltersInteractor.currentFilter())) { dialog, which ->
-                    popularFiltersInteractor.selectFilter(filters[which])
-                    dialog.dismiss()
-                }
-                .show()
+        val page = component.popularFiltersBuilder()
+                .module(PopularFiltersModule(PopularFilter.values().toList()))
+                .build()
+        page.screen().show(page.model())
     }
 }

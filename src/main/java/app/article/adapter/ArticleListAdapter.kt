@@ -109,7 +109,7 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
                         }
 
                         override fun onAskLater() {
-                            RateMeHelper.setRateMeCompleted(App.context)
+                            RateMeHelper.scheduleReminder(App.context)
                             findPromoPosition()?.let {
                                 items.removeAt(it)
                                 notifyItemRemoved(it)
@@ -117,7 +117,7 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
                         }
 
                         override fun onDontAskAgain() {
-                            RateMeHelper.scheduleReminder(App.context)
+                            RateMeHelper.setRateMeCompleted(App.context)
                             findPromoPosition()?.let {
                                 items.removeAt(it)
                                 notifyItemRemoved(it)

@@ -151,6 +151,9 @@ class MainArticlesPresenter(view: ArticlesView) : BaseArticlesPresenter(view) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        subscriptions.add(authorInteractor.loadAuthors()
+                .compose(RxTransformers.applySingleSchedulers())
+                .subscribe({ }, { throwable -> Log.e(TAG, throwable.message, throwable) }))
         accountSubscription?.unsubscribe()
         // subscribed starts null, so the first emission always reloads the first page. After that,
         // a reload happens only when the active state flips. A missing account or user counts as

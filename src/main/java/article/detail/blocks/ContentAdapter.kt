@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.PrefKey
 import com.bumptech.glide.Glide
 import com.zenlero.root.zenlero_android.R
+import com.zenlero.root.zenlero_android.app.App
 import com.zenlero.root.zenlero_android.author.detail.AuthorDetailActivity
 
 /**
@@ -44,13 +46,22 @@ class ContentAdapter(private val activity: Activity) : RecyclerView.Adapter<Recy
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val block = items[position]) {
-            is TextBlock -> (holder as TextHolder).textView.text = block.text
+            is TextBlock -> (holder as TextHolder).bind(block)
             is AuthorBlock -> (holder as AuthorHolder).bind(block)
         }
     }
 
     private class TextHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textView: TextView = view.findViewById(R.id.content_text)
+
+        fun bind(block: TextBlock) {
+            textView.text = block.text
+            // The interface setting's size in sp; "16" is the default and keeps the layout's size.
+            val textSize = App.injector.getPreferences().getString(PrefKey.TextSize.key, "16")
+            if (textSize != "16") {
+                textView.textSize = textSize!!.toFloat()
+            }
+        }
     }
 
     private inner class AuthorHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -26,6 +26,7 @@ import com.zenlero.root.zenlero_android.app.App;
 /** Starts the app under Robolectric the way the Android launcher does, against the backend stand-in. */
 public final class AppLaunch {
     private static BackendServer backend;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private AppLaunch() {
     }
@@ -34,8 +35,9 @@ public final class AppLaunch {
     public static BackendServer backend() {
         if (backend == null) {
             backend = BackendServer.start(0);
-            System.setProperty("app.baseUrl", backend.baseUrl());
         }
+        // set each time: a test may have pointed the app elsewhere (unreachableBackend, a closed port)
+        System.setProperty("app.baseUrl", backend.baseUrl());
         return backend;
     }
 
@@ -67,10 +69,26 @@ public final class AppLaunch {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            started.add(controller);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Ends the activities started so far, as the end of their process would: activities left from an
+     * earlier test (the sandbox is shared) otherwise still react to the app's events.
+     */
+    public static void finishAll() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already ended, or its app is gone
+            }
+        }
+        started.clear();
     }
 
     /** Waits for the next activity that the app starts and starts it, as the system would. */

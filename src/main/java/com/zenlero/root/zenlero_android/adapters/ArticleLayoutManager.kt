@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.adapters
 
 import android.content.Context
-import android.support.v7.widget.GridLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 
 /**
  * spanCount must be at least 2. If it is smaller, GridLayoutManager throws at position 1, which

@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.adapters
 
 import android.content.Context
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View

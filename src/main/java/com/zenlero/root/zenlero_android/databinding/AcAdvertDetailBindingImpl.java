@@ -1,9 +1,9 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,35 +37,35 @@ public class AcAdvertDetailBindingImpl extends AcAdvertDetailBinding  {
         sViewsWithIds.put(R.id.advert_detail_install_fab, 19);
     }
 
-    public AcAdvertDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AcAdvertDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Twenty slots: indices 0-5 are views found through their layout tags, and 6-19 come from
         // sViewsWithIds. The casts in the next constructor rely on this exact index layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private AcAdvertDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AcAdvertDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable fields watched, slots 0-4, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 5
-            , (android.support.constraint.ConstraintLayout) bindings[8]
-            , (android.support.design.widget.AppBarLayout) bindings[6]
-            , (android.support.design.widget.CoordinatorLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[6]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
-            , (android.support.v7.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             , (android.widget.TextView) bindings[5]
-            , (android.support.constraint.ConstraintLayout) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.Button) bindings[18]
             , (com.andexert.library.RippleView) bindings[17]
-            , (android.support.design.widget.FloatingActionButton) bindings[19]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[19]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[10]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (com.willy.ratingbar.ScaleRatingBar) bindings[4]
-            , (android.support.design.widget.CollapsingToolbarLayout) bindings[7]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[7]
             , (android.widget.FrameLayout) bindings[11]
-            , (android.support.v7.widget.Toolbar) bindings[15]
+            , (androidx.appcompat.widget.Toolbar) bindings[15]
             );
         // Clears the tags used to locate these six views once mapping has found them.
         this.advertDetailCoordinatorLayout.setTag(null);
@@ -223,13 +223,13 @@ public class AcAdvertDetailBindingImpl extends AcAdvertDetailBinding  {
         com.zenlero.root.zenlero_android.models.bindings.ArticleDetailData article = mArticle;
         java.lang.String articleDescriptionGet = null;
         java.lang.Float articleMarkGet = null;
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         boolean articleNameLengthInt60 = false;
-        android.databinding.ObservableField<java.lang.Float> articleMark = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
-        android.databinding.ObservableField<java.lang.String> articleDescription = null;
+        androidx.databinding.ObservableField<java.lang.Float> articleMark = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDescription = null;
         float articleNameLengthInt60Int = 0.0f;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
         int articleNameLength = 0;
         float articleMarkGetFloat1 = 0.0f;
 
@@ -308,7 +308,7 @@ public class AcAdvertDetailBindingImpl extends AcAdvertDetailBinding  {
 
 
                     // read safeUnbox(article.mark.get())
-                    articleMarkGetFloat1 = android.databinding.DynamicUtil.safeUnbox(articleMarkGet);
+                    articleMarkGetFloat1 = safeUnbox(articleMarkGet);
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -343,20 +343,20 @@ public class AcAdvertDetailBindingImpl extends AcAdvertDetailBinding  {
         // touches one view.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDate, articleDateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDescription, articleDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDescription, articleDescriptionGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailName, articleNameGet);
-            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.advertDetailName, articleNameLengthInt60Int);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.advertDetailName, articleNameLengthInt60Int);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailRating, articleRatingGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -1,6 +1,5 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.DynamicUtil;
 import android.view.View;
 
 import com.zenlero.root.zenlero_android.R;
@@ -11,7 +10,7 @@ import com.zenlero.root.zenlero_android.R;
  */
 public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps a view id to its slot in the bindings array. Each slot must match the cast at that
      * index in the constructor below.
@@ -34,35 +33,35 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         sViewsWithIds.put(R.id.advert_detail_install_fab, 19);
     }
 
-    public AcAdvertDetailBindingV21Impl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public AcAdvertDetailBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the slot count for indices 0 to 19. Slots 0 to 5 are the bound views found by tag,
         // and 6 to 19 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private AcAdvertDetailBindingV21Impl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AcAdvertDetailBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observed fields: name, rating, mark, description and date, with ids 0
         // to 4.
         super(bindingComponent, root, 5
-            , (android.support.constraint.ConstraintLayout) bindings[8]
-            , (android.support.design.widget.AppBarLayout) bindings[6]
-            , (android.support.design.widget.CoordinatorLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[6]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
-            , (android.support.v7.widget.AppCompatImageView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             , (android.widget.TextView) bindings[5]
-            , (android.support.constraint.ConstraintLayout) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.Button) bindings[18]
             , (com.andexert.library.RippleView) bindings[17]
-            , (android.support.design.widget.FloatingActionButton) bindings[19]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[19]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[16]
             , (android.view.View) bindings[10]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (com.willy.ratingbar.ScaleRatingBar) bindings[4]
-            , (android.support.design.widget.CollapsingToolbarLayout) bindings[7]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[7]
             , (android.widget.FrameLayout) bindings[11]
-            , (android.support.v7.widget.Toolbar) bindings[15]
+            , (androidx.appcompat.widget.Toolbar) bindings[15]
             );
         // Clears the tags that were used to find the bound views while mapping.
         this.advertDetailCoordinatorLayout.setTag(null);
@@ -130,19 +129,19 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         // marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleMark((android.databinding.ObservableField<java.lang.Float>) object, fieldId);
+                return onChangeArticleMark((androidx.databinding.ObservableField<java.lang.Float>) object, fieldId);
             case 3 :
-                return onChangeArticleDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the name dirty. Any other id returns
         // false.
         switch (fieldId) {
@@ -155,7 +154,7 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +165,7 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleMark(android.databinding.ObservableField<java.lang.Float> ArticleMark, int fieldId) {
+    private boolean onChangeArticleMark(androidx.databinding.ObservableField<java.lang.Float> ArticleMark, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -177,7 +176,7 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleDescription(android.databinding.ObservableField<java.lang.String> ArticleDescription, int fieldId) {
+    private boolean onChangeArticleDescription(androidx.databinding.ObservableField<java.lang.String> ArticleDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,7 +187,7 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,20 +208,20 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
         float advertDetailNameandroidTextSizeArticleNameLengthArticleNameInt6053515400x20 = 0f;
         java.lang.String articleNameGet = null;
-        android.databinding.ObservableField<java.lang.Float> articleMark = null;
+        androidx.databinding.ObservableField<java.lang.Float> articleMark = null;
         int articleNameLength = 0;
         java.lang.Float articleMarkGet = null;
         float articleMarkGetUnboxed = 0f;
         java.lang.String articleRatingGet = null;
-        android.databinding.ObservableField<java.lang.String> ArticleDetailDataArticleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> ArticleDetailDataArticleDate = null;
         java.lang.String articleDateGet = null;
         com.zenlero.root.zenlero_android.models.bindings.ArticleDetailData Article = mArticle;
         boolean articleNameLengthGt60 = false;
-        android.databinding.ObservableField<java.lang.String> articleDescription = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDescription = null;
         java.lang.String articleDescriptionGet = null;
 
         // Mask 0x7f covers flags 0 to 6. Flags 0x80 and 0x100 are only ever set below, in the
@@ -300,7 +299,7 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
                 }
 
                 // a missing mark becomes 0
-                articleMarkGetUnboxed = DynamicUtil.safeUnbox(articleMarkGet);
+                articleMarkGetUnboxed = safeUnbox(articleMarkGet);
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -334,20 +333,20 @@ public class AcAdvertDetailBindingV21Impl extends AcAdvertDetailBinding  {
         // batch finished
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDate, articleDateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDescription, articleDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailDescription, articleDescriptionGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailName, articleNameGet);
-            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.advertDetailName, advertDetailNameandroidTextSizeArticleNameLengthArticleNameInt6053515400x20);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.advertDetailName, advertDetailNameandroidTextSizeArticleNameLengthArticleNameInt6053515400x20);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.advertDetailRating, articleRatingGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

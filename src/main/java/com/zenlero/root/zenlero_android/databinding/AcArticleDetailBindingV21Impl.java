@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.zenlero.root.zenlero_android.R;
@@ -14,7 +14,7 @@ import com.zenlero.root.zenlero_android.R;
 public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
@@ -35,33 +35,33 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         sViewsWithIds.put(R.id.article_detail_favorite_fab, 17);
     }
 
-    public AcArticleDetailBindingV21Impl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AcArticleDetailBindingV21Impl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the length of the bindings array and must stay above the highest slot used, which
         // is 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private AcArticleDetailBindingV21Impl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AcArticleDetailBindingV21Impl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields. It matches registration ids 0 to 3 in
         // executeBindings and the cases in onFieldChange.
         super(bindingComponent, root, 4
-            , (android.support.constraint.ConstraintLayout) bindings[7]
-            , (android.support.design.widget.AppBarLayout) bindings[5]
-            , (android.support.design.widget.CoordinatorLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[5]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
-            , (android.support.v7.widget.AppCompatImageView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
             , (android.widget.TextView) bindings[4]
-            , (android.support.design.widget.FloatingActionButton) bindings[17]
-            , (android.support.constraint.ConstraintLayout) bindings[10]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[17]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[14]
             , (android.view.View) bindings[9]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[2]
-            , (android.support.v7.widget.AppCompatImageView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
             , (android.widget.FrameLayout) bindings[16]
-            , (android.support.design.widget.CollapsingToolbarLayout) bindings[6]
+            , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[6]
             , (android.widget.FrameLayout) bindings[15]
-            , (android.support.v7.widget.Toolbar) bindings[13]
+            , (androidx.appcompat.widget.Toolbar) bindings[13]
             );
         // These views were located through their layout tags. Clearing the tags leaves setTag free
         // for other callers.
@@ -129,17 +129,17 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleDescription((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDescription((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the whole-value change an ObservableField sends on set. Only that
             // change marks the name dirty.
@@ -152,7 +152,7 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -163,7 +163,7 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleDescription(android.databinding.ObservableField<java.lang.String> ArticleDescription, int fieldId) {
+    private boolean onChangeArticleDescription(androidx.databinding.ObservableField<java.lang.String> ArticleDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -174,7 +174,7 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -196,7 +196,7 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleRatingGet = null;
         int articleNameLength = 0;
         java.lang.String articleDescriptionGet = null;
@@ -205,9 +205,9 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         boolean articleName15 = false;
         java.lang.String articleDateGet = null;
         com.zenlero.root.zenlero_android.models.bindings.ArticleDetailData article = mArticle;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
-        android.databinding.ObservableField<java.lang.String> articleDescription = null;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDescription = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
 
         // 0x3f covers bits 0 to 5. If none of them is set, nothing is recomputed.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -307,21 +307,21 @@ public class AcArticleDetailBindingV21Impl extends AcArticleDetailBinding  {
         // in this pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailDate, articleDateGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailDescription, articleDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailDescription, articleDescriptionGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailName, articleNameGet);
             // The size goes in as pixels, which is what getDimension returned.
-            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.articleDetailName, articleDetailNameSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.articleDetailName, articleDetailNameSize);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.articleDetailRating, articleRatingGet);
         }
     }
     // dirty flag

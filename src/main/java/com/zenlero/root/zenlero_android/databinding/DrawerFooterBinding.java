@@ -1,9 +1,9 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -80,7 +80,7 @@ public class DrawerFooterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The text is a fixed literal. Only a full invalidation rewrites it.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "1.4.0");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "1.4.0");
         }
     }
     // dirty flag
@@ -91,28 +91,28 @@ public class DrawerFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DrawerFooterBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.drawer_footer, root, attachToRoot, bindingComponent);
+    public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<DrawerFooterBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.drawer_footer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static DrawerFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root element's layout params are not resolved against
         // any container.
         return bind(inflater.inflate(com.zenlero.root.zenlero_android.R.layout.drawer_footer, null, false), bindingComponent);
     }
     @NonNull
     public static DrawerFooterBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DrawerFooterBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static DrawerFooterBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact tag, including one with no tag at all, fails here before the
         // constructor casts anything.
         if (!"layout/drawer_footer_0".equals(view.getTag())) {

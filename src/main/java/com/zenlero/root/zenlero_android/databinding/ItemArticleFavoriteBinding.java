@@ -1,9 +1,9 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.CardView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public class ItemArticleFavoriteBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private final CardView mboundView0;
 
-    public ItemArticleFavoriteBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemArticleFavoriteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of observable slots; it must match localFieldId 0..3 in onFieldChange
         // and updateRegistration.
         super(bindingComponent, root, 4);
@@ -196,15 +196,15 @@ public class ItemArticleFavoriteBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         int articleWithVideoViewVISIBLEViewINVISIBLE = 0;
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleCategoryNameGet = null;
-        android.databinding.ObservableBoolean articleWithVideo = null;
-        android.databinding.ObservableField<java.lang.String> articleCategoryName = null;
+        androidx.databinding.ObservableBoolean articleWithVideo = null;
+        androidx.databinding.ObservableField<java.lang.String> articleCategoryName = null;
         boolean articleWithVideoGet = false;
         java.lang.String articleNameGet = null;
         java.lang.String articleDateGet = null;
         com.zenlero.root.zenlero_android.models.bindings.ArticleData article = mArticle;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
 
         // 0x3f covers bits 0x1..0x20. Example: if only the date changed (0x8), just the 0x38
         // section reads and writes anything.
@@ -284,15 +284,15 @@ public class ItemArticleFavoriteBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleCategoryName, articleCategoryNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleCategoryName, articleCategoryNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleDate, articleDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemFArticleName, articleNameGet);
             // ImageView gets the article name as its content description; the call is guarded to
             // API level 4 and above.
             if(getBuildSdkInt() >= 4) {
@@ -301,22 +301,22 @@ public class ItemArticleFavoriteBinding extends ViewDataBinding {
         }
     }
     public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemArticleFavoriteBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.item_article_favorite, root, attachToRoot, bindingComponent);
+    public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemArticleFavoriteBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.item_article_favorite, root, attachToRoot, bindingComponent);
     }
     public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleFavoriteBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, then checked and bound through bind().
         return bind(inflater.inflate(com.zenlero.root.zenlero_android.R.layout.item_article_favorite, null, false), bindingComponent);
     }
     public static ItemArticleFavoriteBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleFavoriteBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleFavoriteBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from item_article_favorite carries this tag; any other view throws
         // instead of being cast wrongly.
         if (!"layout/item_article_favorite_0".equals(view.getTag())) {

@@ -1,9 +1,9 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.support.v7.widget.CardView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ public class ItemArticleHistoryBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private final CardView mboundView0;
 
-    public ItemArticleHistoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemArticleHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 observable slots, matching localFieldId 0..2 below.
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -160,10 +160,10 @@ public class ItemArticleHistoryBinding extends ViewDataBinding {
             // rebind rather than being dropped.
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleCategoryNameGet = null;
-        android.databinding.ObservableBoolean articleWithVideo = null;
-        android.databinding.ObservableField<java.lang.String> articleCategoryName = null;
+        androidx.databinding.ObservableBoolean articleWithVideo = null;
+        androidx.databinding.ObservableField<java.lang.String> articleCategoryName = null;
         boolean articleWithVideoGet = false;
         java.lang.String articleNameGet = null;
         int articleWithVideoViewVISIBLEViewINVISIBLE = 0;
@@ -233,11 +233,11 @@ public class ItemArticleHistoryBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemHArticleCategoryName, articleCategoryNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemHArticleCategoryName, articleCategoryNameGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemHArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemHArticleName, articleNameGet);
             // The picture's content description follows the article name; guarded to API level 4
             // and above.
             if(getBuildSdkInt() >= 4) {
@@ -246,21 +246,21 @@ public class ItemArticleHistoryBinding extends ViewDataBinding {
         }
     }
     public static ItemArticleHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemArticleHistoryBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.item_article_history, root, attachToRoot, bindingComponent);
+    public static ItemArticleHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemArticleHistoryBinding>inflate(inflater, com.zenlero.root.zenlero_android.R.layout.item_article_history, root, attachToRoot, bindingComponent);
     }
     public static ItemArticleHistoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleHistoryBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleHistoryBinding inflate(LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.zenlero.root.zenlero_android.R.layout.item_article_history, null, false), bindingComponent);
     }
     public static ItemArticleHistoryBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleHistoryBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleHistoryBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Rejects any view whose root tag is not from item_article_history rather than binding the
         // wrong layout.
         if (!"layout/item_article_history_0".equals(view.getTag())) {

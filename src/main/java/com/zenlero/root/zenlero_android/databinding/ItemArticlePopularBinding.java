@@ -9,9 +9,9 @@ import com.zenlero.root.zenlero_android.models.bindings.ArticleData;
  * Binds one ArticleData to the popular-article card. Views 0–5 are driven by expressions. Views
  * 6–8 only have ids and are never updated here.
  */
-public class ItemArticlePopularBinding extends android.databinding.ViewDataBinding  {
+public class ItemArticlePopularBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,7 +35,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
     private ArticleData mArticle;
 
     @SuppressWarnings("unchecked")
-    public ItemArticlePopularBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemArticlePopularBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the number of observable fields watched. It matches local ids 0–3 used by
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 4);
@@ -55,7 +55,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         this.itemPArticleRating = (android.widget.TextView) bindings[2];
         this.itemPArticleRating.setTag(null);
         this.itemPArticleRatingIcon = (android.widget.ImageView) bindings[7];
-        this.mboundView0 = (android.support.v7.widget.CardView) bindings[0];
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with 0x20 and schedules the first bind.
@@ -118,17 +118,17 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleWithVideo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeArticleWithVideo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         // Only fieldId 0 marks the view dirty; any other id is ignored.
         switch (fieldId) {
             case 0: {
@@ -140,7 +140,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeArticleWithVideo(android.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
+    private boolean onChangeArticleWithVideo(androidx.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -162,7 +162,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -183,13 +183,13 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleNameGet = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
         java.lang.String articleRatingGet = null;
-        android.databinding.ObservableBoolean articleWithVideo = null;
+        androidx.databinding.ObservableBoolean articleWithVideo = null;
         boolean articleWithVideoGet = false;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
         java.lang.String articleDateGet = null;
         int articleWithVideoBooleanViewVISIBLEViewINVISIBLE = 0;
         com.zenlero.root.zenlero_android.models.bindings.ArticleData article = mArticle;
@@ -276,11 +276,11 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleDate, articleDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleName, articleNameGet);
             // setContentDescription exists from API 4. The name also serves as the picture's
             // description; the image itself is not set here.
             if (getBuildSdkInt() >= 4) {
@@ -289,7 +289,7 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemPArticleRating, articleRatingGet);
         }
     }
     // dirty flag
@@ -305,22 +305,22 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         flag 7 (0x80L): article.withVideo.get() ? View.VISIBLE : View.INVISIBLE
     flag mapping end*/
     public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemArticlePopularBinding>inflate(inflater, R.layout.item_article_popular, root, attachToRoot, bindingComponent);
+    public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemArticlePopularBinding>inflate(inflater, R.layout.item_article_popular, root, attachToRoot, bindingComponent);
     }
     public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticlePopularBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // With no parent, the root's layout params are not resolved against one.
         return bind(inflater.inflate(R.layout.item_article_popular, null, false), bindingComponent);
     }
     public static ItemArticlePopularBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticlePopularBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticlePopularBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag means the view did not come from item_article_popular, and this
         // throws. Calling equals on the literal keeps a null tag from causing a
         // NullPointerException.
@@ -329,5 +329,5 @@ public class ItemArticlePopularBinding extends android.databinding.ViewDataBindi
         }
         return new ItemArticlePopularBinding(bindingComponent, view);
     }
-    private final android.support.v7.widget.CardView mboundView0;
+    private final androidx.cardview.widget.CardView mboundView0;
 }

@@ -9,9 +9,9 @@ import com.zenlero.root.zenlero_android.models.bindings.ArticleData;
  * Binds one ArticleData to the recommendation card. The bound views are picture 1, camera icon 2,
  * name 3, rating 4 and date 5. Slots 6–9 are id-only views that are never updated here.
  */
-public class ItemArticleRecomendationBinding extends android.databinding.ViewDataBinding  {
+public class ItemArticleRecomendationBinding extends androidx.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,7 +27,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
     public final android.widget.ImageView itemRArticleCamIcon;
     public final android.widget.TextView itemRArticleDate;
     public final android.widget.ImageView itemRArticleDateIcon;
-    public final android.support.constraint.ConstraintLayout itemRArticleLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout itemRArticleLayout;
     public final android.widget.TextView itemRArticleName;
     public final android.view.View itemRArticleObfuscator;
     public final android.widget.ImageView itemRArticlePicture;
@@ -37,7 +37,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
     private ArticleData mArticle;
 
     @SuppressWarnings("unchecked")
-    public ItemArticleRecomendationBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemArticleRecomendationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four observable slots, one each for name, rating, withVideo and date, in that order of
         // local id.
         super(bindingComponent, root, 4);
@@ -49,7 +49,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         this.itemRArticleDate = (android.widget.TextView) bindings[5];
         this.itemRArticleDate.setTag(null);
         this.itemRArticleDateIcon = (android.widget.ImageView) bindings[9];
-        this.itemRArticleLayout = (android.support.constraint.ConstraintLayout) bindings[6];
+        this.itemRArticleLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.itemRArticleName = (android.widget.TextView) bindings[3];
         this.itemRArticleName.setTag(null);
         this.itemRArticleObfuscator = (android.view.View) bindings[7];
@@ -58,7 +58,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         this.itemRArticleRating = (android.widget.TextView) bindings[4];
         this.itemRArticleRating.setTag(null);
         this.itemRArticleViewsIcon = (android.widget.ImageView) bindings[8];
-        this.mboundView0 = (android.support.v7.widget.CardView) bindings[0];
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones initial flags with 0x20 and requests the first bind.
@@ -122,17 +122,17 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleWithVideo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeArticleWithVideo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         // fieldId 0 means the whole value changed; any other id returns false and leaves the flags
         // alone.
         switch (fieldId) {
@@ -145,7 +145,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -156,7 +156,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeArticleWithVideo(android.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
+    private boolean onChangeArticleWithVideo(androidx.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -188,13 +188,13 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleNameGet = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
         java.lang.String articleRatingGet = null;
-        android.databinding.ObservableBoolean articleWithVideo = null;
+        androidx.databinding.ObservableBoolean articleWithVideo = null;
         boolean articleWithVideoGet = false;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
         java.lang.String articleDateGet = null;
         int articleWithVideoBooleanViewVISIBLEViewINVISIBLE = 0;
         com.zenlero.root.zenlero_android.models.bindings.ArticleData article = mArticle;
@@ -280,11 +280,11 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleDate, articleDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleName, articleNameGet);
             // setContentDescription needs API 4 or higher. The article name doubles as the
             // picture's description, and the picture content is not bound here.
             if (getBuildSdkInt() >= 4) {
@@ -293,7 +293,7 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemRArticleRating, articleRatingGet);
         }
     }
     // dirty flag
@@ -309,23 +309,23 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         flag 7 (0x80L): article.withVideo.get() ? View.VISIBLE : View.INVISIBLE
     flag mapping end*/
     public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ItemArticleRecomendationBinding>inflate(inflater, R.layout.item_article_recomendation, root, attachToRoot, bindingComponent);
+    public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ItemArticleRecomendationBinding>inflate(inflater, R.layout.item_article_recomendation, root, attachToRoot, bindingComponent);
     }
     public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleRecomendationBinding inflate(android.view.LayoutInflater inflater, androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout is inflated without a parent, so the root's layout params are not applied
         // relative to one.
         return bind(inflater.inflate(R.layout.item_article_recomendation, null, false), bindingComponent);
     }
     public static ItemArticleRecomendationBinding bind(android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ItemArticleRecomendationBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleRecomendationBinding bind(android.view.View view, androidx.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view carries this layout's tag. A missing tag also throws, since
         // equals is called on the literal.
         if (!"layout/item_article_recomendation_0".equals(view.getTag())) {
@@ -333,5 +333,5 @@ public class ItemArticleRecomendationBinding extends android.databinding.ViewDat
         }
         return new ItemArticleRecomendationBinding(bindingComponent, view);
     }
-    private final android.support.v7.widget.CardView mboundView0;
+    private final androidx.cardview.widget.CardView mboundView0;
 }

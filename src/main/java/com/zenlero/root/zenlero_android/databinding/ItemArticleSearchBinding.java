@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlero.root.zenlero_android.R;
 
@@ -9,10 +9,10 @@ import com.zenlero.root.zenlero_android.R;
  * Binds one ArticleData to the search item card. mDirtyFlags bits: 0x1 name, 0x2 rating, 0x4
  * withVideo and 0x8 date (observable changes), 0x10 the article itself, 0x20 a full rebind.
  */
-public class ItemArticleSearchBinding extends android.databinding.ViewDataBinding {
+public class ItemArticleSearchBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,14 +39,14 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
     private com.zenlero.root.zenlero_android.models.bindings.ArticleData mArticle;
 
     @NonNull
-    private final android.support.v7.widget.CardView rootCardView;
+    private final androidx.cardview.widget.CardView rootCardView;
 
     /**
      * Starts with every bit set, so a pending bind is reported even before the first
      * invalidateAll.
      */
     private long mDirtyFlags = -1L;
-    public ItemArticleSearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ItemArticleSearchBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Four listener slots, 0 to 3, one per observable field; updateRegistration and
         // onFieldChange use the same numbers.
         super(bindingComponent, root, 4);
@@ -68,7 +68,7 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         this.itemSArticleRating = (android.widget.TextView) bindings[3];
         this.itemSArticleRating.setTag(null);
         this.itemSArticleRatingIcon = (android.widget.ImageView) bindings[7];
-        this.rootCardView = (android.support.v7.widget.CardView) bindings[0];
+        this.rootCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCardView.setTag(null);
         setRootTag(root);
         // The first executeBindings then reads every field, whatever set the article.
@@ -133,17 +133,17 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         // rating, 2 withVideo, 3 date.
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleWithVideo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeArticleWithVideo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         // Only fieldId 0 marks the name dirty; any other id returns false and schedules no rebind.
         switch (fieldId) {
             case 0: {
@@ -155,7 +155,7 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeArticleWithVideo(android.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
+    private boolean onChangeArticleWithVideo(androidx.databinding.ObservableBoolean ArticleWithVideo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -177,7 +177,7 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -198,15 +198,15 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleNameGet = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
         java.lang.String articleRatingGet = null;
         com.zenlero.root.zenlero_android.models.bindings.ArticleData article = mArticle;
-        android.databinding.ObservableBoolean articleWithVideo = null;
+        androidx.databinding.ObservableBoolean articleWithVideo = null;
         int articleWithVideoViewVISIBLEViewINVISIBLE = 0;
         boolean articleWithVideoGet = false;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
         java.lang.String articleDateGet = null;
 
         // 0x3f covers bits 0x1 to 0x20. Bits outside it skip reading and leave every local at
@@ -294,11 +294,11 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleDate, articleDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleName, articleNameGet);
             // The picture's content description follows the name only when the build SDK is at
             // least 4.
             if (getBuildSdkInt() >= 4) {
@@ -308,33 +308,33 @@ public class ItemArticleSearchBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSArticleRating, articleRatingGet);
         }
     }
     @NonNull
     public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemArticleSearchBinding)android.databinding.DataBindingUtil.<ItemArticleSearchBinding>inflate(inflater, R.layout.item_article_search, root, attachToRoot, bindingComponent);
+    public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ItemArticleSearchBinding)androidx.databinding.DataBindingUtil.<ItemArticleSearchBinding>inflate(inflater, R.layout.item_article_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and no attachment, then passes through bind, so the tag check
         // below still applies.
         return bind(inflater.inflate(R.layout.item_article_search, null, false), bindingComponent);
     }
     @NonNull
     public static ItemArticleSearchBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleSearchBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleSearchBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // A view from any other layout fails here with a RuntimeException rather than being mapped
         // with the wrong indices.
         if (!"layout/item_article_search_0".equals(view.getTag())) {

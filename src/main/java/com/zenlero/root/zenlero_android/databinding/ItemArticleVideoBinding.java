@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zenlero.root.zenlero_android.R;
 
@@ -9,10 +9,10 @@ import com.zenlero.root.zenlero_android.R;
  * Binds one ArticleData to the video item card. mDirtyFlags bits: 0x1 name, 0x2 rating, 0x4
  * categoryName and 0x8 date (observable changes), 0x10 the article, 0x20 a full rebind.
  */
-public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding {
+public class ItemArticleVideoBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,13 +39,13 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
     private com.zenlero.root.zenlero_android.models.bindings.ArticleData mArticle;
 
     @NonNull
-    private final android.support.v7.widget.CardView rootCardView;
+    private final androidx.cardview.widget.CardView rootCardView;
 
     /**
      * All bits set at first, so hasPendingBindings is true until the first executeBindings.
      */
     private long mDirtyFlags = -1L;
-    public ItemArticleVideoBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ItemArticleVideoBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // One listener slot for each of the four observables; slot 2 here is categoryName.
         super(bindingComponent, root, 4);
         // The nine indices below must agree with the layout tags and the id map, or a cast fails.
@@ -63,7 +63,7 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         this.itemVArticleRating = (android.widget.TextView) bindings[3];
         this.itemVArticleRating.setTag(null);
         this.itemVArticleRatingIcon = (android.widget.ImageView) bindings[7];
-        this.rootCardView = (android.support.v7.widget.CardView) bindings[0];
+        this.rootCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.rootCardView.setTag(null);
         setRootTag(root);
         // Sets 0x20 so the first pass refreshes every view.
@@ -124,17 +124,17 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         // Slots: 0 name, 1 rating, 2 categoryName, 3 date, as registered in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeArticleRating((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleRating((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeArticleCategoryName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleCategoryName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeArticleDate((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeArticleDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleName(android.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
+    private boolean onChangeArticleName(androidx.databinding.ObservableField<java.lang.String> ArticleName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeArticleRating(android.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
+    private boolean onChangeArticleRating(androidx.databinding.ObservableField<java.lang.String> ArticleRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -156,7 +156,7 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeArticleCategoryName(android.databinding.ObservableField<java.lang.String> ArticleCategoryName, int fieldId) {
+    private boolean onChangeArticleCategoryName(androidx.databinding.ObservableField<java.lang.String> ArticleCategoryName, int fieldId) {
         // Only fieldId 0 dirties the category; other ids are ignored and return false.
         switch (fieldId) {
             case 0: {
@@ -168,7 +168,7 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeArticleDate(android.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
+    private boolean onChangeArticleDate(androidx.databinding.ObservableField<java.lang.String> ArticleDate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,15 +189,15 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> articleName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleName = null;
         java.lang.String articleNameGet = null;
-        android.databinding.ObservableField<java.lang.String> articleRating = null;
+        androidx.databinding.ObservableField<java.lang.String> articleRating = null;
         java.lang.String articleRatingGet = null;
         java.lang.String articleCategoryNameGet = null;
-        android.databinding.ObservableField<java.lang.String> articleCategoryName = null;
+        androidx.databinding.ObservableField<java.lang.String> articleCategoryName = null;
         java.lang.String articleDateGet = null;
         com.zenlero.root.zenlero_android.models.bindings.ArticleData article = mArticle;
-        android.databinding.ObservableField<java.lang.String> articleDate = null;
+        androidx.databinding.ObservableField<java.lang.String> articleDate = null;
 
         // 0x3f spans bits 0x1 to 0x20. Example: setArticle gives 0x10, which matches 0x31, 0x32,
         // 0x34 and 0x38, so all four fields are read again.
@@ -267,15 +267,15 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         // null rather than kept.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleCategoryName, articleCategoryNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleCategoryName, articleCategoryNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleDate, articleDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleDate, articleDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleName, articleNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleName, articleNameGet);
             // The content description is set only when the build SDK is at least 4.
             if (getBuildSdkInt() >= 4) {
 
@@ -284,32 +284,32 @@ public class ItemArticleVideoBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleRating, articleRatingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemVArticleRating, articleRatingGet);
         }
     }
     @NonNull
     public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemArticleVideoBinding)android.databinding.DataBindingUtil.<ItemArticleVideoBinding>inflate(inflater, R.layout.item_article_video, root, attachToRoot, bindingComponent);
+    public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ItemArticleVideoBinding)androidx.databinding.DataBindingUtil.<ItemArticleVideoBinding>inflate(inflater, R.layout.item_article_video, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleVideoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // No parent is given; bind then checks the root tag.
         return bind(inflater.inflate(R.layout.item_article_video, null, false), bindingComponent);
     }
     @NonNull
     public static ItemArticleVideoBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemArticleVideoBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ItemArticleVideoBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Fails with a RuntimeException for any view not inflated from this layout.
         if (!"layout/item_article_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,14 +1,14 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -151,8 +151,8 @@ public class ItemCategoryBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String CategoryName = null;
-        android.databinding.ObservableField<java.lang.String> CategoryName1 = null;
-        android.databinding.ObservableBoolean CategoryChecked = null;
+        androidx.databinding.ObservableField<java.lang.String> CategoryName1 = null;
+        androidx.databinding.ObservableBoolean CategoryChecked = null;
         com.zenlero.root.zenlero_android.models.bindings.CategoryData category = mCategory;
         android.graphics.drawable.Drawable CategoryViewButtonDrawable = null;
         boolean CategoryCheckedGet = false;

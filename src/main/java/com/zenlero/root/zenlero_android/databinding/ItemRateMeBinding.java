@@ -1,13 +1,13 @@
 package com.zenlero.root.zenlero_android.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -170,7 +170,7 @@ public class ItemRateMeBinding extends ViewDataBinding {
         int RateMeTitleVisibility = 0;
         com.zenlero.root.zenlero_android.models.bindings.RateMeData rateMe = mRateMe;
         boolean RateMeBadRatedGet = false;
-        android.databinding.ObservableBoolean RateMeBadRated = null;
+        androidx.databinding.ObservableBoolean RateMeBadRated = null;
         int RateMeThanksVGone = 0;
 
         // Every dirty bit affects visibility, so any pending change recomputes all three values

@@ -55,7 +55,7 @@ class ArticleManager {
         // save runs only after the clear emits, so new rows are never wiped by it.
         lentCacheArticles = articles
         dbService.clearByType(DbArticleTypes.LENT_CACHE.code).subscribe {
-            dbService.saveAll(articles.map { DbArticle(it, DbArticleTypes.LENT_CACHE.code, Date().time) })
+            dbService.saveAll(articles.map { it.toDbForm(DbArticleTypes.LENT_CACHE.code, Date().time) })
                     .subscribe {
                         Log.d(TAG, "articles saved at db")
                     }
@@ -94,7 +94,7 @@ class ArticleManager {
 
     fun saveFavoriteArticle(article: Article): Observable<Article> {
         favoriesWasChanged = true
-        return dbService.save(DbArticle(article, DbArticleTypes.FAVORITE.code, Date().time), null).map { Article(it) }
+        return dbService.save(article.toDbForm(DbArticleTypes.FAVORITE.code, Date().time), null).map { Article(it) }
     }
 
     /**
@@ -106,7 +106,7 @@ class ArticleManager {
                 .map {
                     if (! it) {
                         Log.d(TAG, "saving article ${article.name} in history")
-                        dbService.save(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
+                        dbService.save(article.toDbForm(DbArticleTypes.HISTORY.code, Date().time), null)
                                 .flatMap { dbService.removeLastHistoryArticle() }
                                 .subscribe {
                                     // EMPTY follows HISTORY_CHANGED, so a late subscriber
@@ -125,7 +125,7 @@ class ArticleManager {
                         // timestamp and is never stored twice.
                         dbService.removeHistoryArticleById(article.id)
                                 .flatMap {
-                                    dbService.save(DbArticle(article, DbArticleTypes.HISTORY.code, Date().time), null)
+                                    dbService.save(article.toDbForm(DbArticleTypes.HISTORY.code, Date().time), null)
                                             .flatMap { dbService.removeLastHistoryArticle() }
                                 }
                                 .subscribe {

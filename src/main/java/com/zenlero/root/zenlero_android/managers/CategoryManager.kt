@@ -5,7 +5,6 @@ import android.util.Log
 import com.zenlero.root.zenlero_android.db.DbCategoryService
 import com.zenlero.root.zenlero_android.db.entities.DbCateogry
 import com.zenlero.root.zenlero_android.models.Category
-import com.zenlero.root.zenlero_android.mvp.presenters.SplashPresenter
 
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
@@ -62,7 +61,7 @@ class CategoryManager {
     fun swapCategories(categories: List<Category>) {
         // The in-memory list and the NEW_LIST event change at once, without waiting for the
         // database clear and save. The save runs only if the clear reports success.
-        Log.d(SplashPresenter.TAG, "swap categories")
+        Log.d(TAG, "swap categories")
         dbCategories = categories
 
         dbService.clear(DbCateogry::class.java)

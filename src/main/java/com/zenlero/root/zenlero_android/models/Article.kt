@@ -87,6 +87,10 @@ data class Article(var id: Int = 0,
         return 0
     }
 
+    fun toDbForm(dbType: Int, addedTime: Long) = DbArticle(
+            com.zenlero.root.zenlero_android.article.model.Article(id, name, description, date, rating, picture,
+                    videoLink, idCategory, artType, interest), dbType, addedTime)
+
     private constructor(parcel: Parcel) : this() {
         this.id = parcel.readInt()
         this.name = parcel.readString()

@@ -50,6 +50,6 @@ data class Category(var id: Int = 0, var name: String = "", var description: Str
     }
 
     fun toDbForm(): DbCateogry {
-        return DbCateogry(id, name, description, picture)
+        return DbCateogry(id, name, description, picture, 0)
     }
 }

@@ -5,6 +5,7 @@ package com.zenlero.root.zenlero_android.db.entities
  */
 enum class DbArticleTypes(val code:Int) {
     LENT_CACHE(500),
+    FAVORITE(501),
     RECOMMENDATION(502),
     HISTORY(503)
 }

@@ -2,11 +2,11 @@ package com.zenlero.root.zenlero_android.db.entities;
 
 import android.util.Log;
 
-import io.realm.b1_2;
-import io.realm.d1_2;
-import io.realm.m_2;
-import io.realm.p_2;
-import io.realm.v0_2;
+import io.realm.DynamicRealm;
+import io.realm.FieldAttribute;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 import java.util.Date;
 
@@ -16,15 +16,15 @@ import java.util.Date;
  * then 4→5.
  */
 @Deprecated
-public class MyMigration implements v0_2 {
+public class MyMigration implements RealmMigration {
     @Override
-    public void migrate(m_2 realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         Log.d("#MY", "before migration" + " " + oldVersion + " " + newVersion);
-        d1_2 schema = realm.v();
+        RealmSchema schema = realm.getSchema();
         if (oldVersion == 1) {
-            schema.c("DbViewedArticle")
-                .a("idArticle", Integer.class, p_2.INDEXED);
-            schema.e("DbArticle").b("dbType");
+            schema.create("DbViewedArticle")
+                .addField("idArticle", Integer.class, FieldAttribute.INDEXED);
+            schema.get("DbArticle").removeField("dbType");
             // Bumping the version lets the next step run in the same call. Without it the
             // migration would stop after this step.
             oldVersion++;
@@ -34,10 +34,10 @@ public class MyMigration implements v0_2 {
             Log.d("#MY ", "migrate 2 to 3");
             // DbArticleImage is created before DbArticle links to it, because the link needs the
             // class object.
-            b1_2 imageSchema = schema.c("DbArticleImage");
-            imageSchema.a("imgLink", String.class)
-                    .a("imgDescription", String.class);
-            schema.e("DbArticle").c("images", imageSchema);
+            RealmObjectSchema imageSchema = schema.create("DbArticleImage");
+            imageSchema.addField("imgLink", String.class)
+                    .addField("imgDescription", String.class);
+            schema.get("DbArticle").addRealmListField("images", imageSchema);
             oldVersion++;
             Log.d("#MY", "after migration 2");
         }
@@ -45,11 +45,11 @@ public class MyMigration implements v0_2 {
             Log.d("#MY ", "migrate 3 to 4");
             // The class name comes from DbCateogry, so renaming that class changes the schema name
             // this step uses.
-            schema.e(DbCateogry.class.getSimpleName())
-                    .a("isPaidStatus", Integer.class);
+            schema.get(DbCateogry.class.getSimpleName())
+                    .addField("isPaidStatus", Integer.class);
             // Existing rows are set to 0 for the new isPaidStatus field.
-            schema.e(DbCateogry.class.getSimpleName())
-                    .o(o -> o.v("isPaidStatus", 0));
+            schema.get(DbCateogry.class.getSimpleName())
+                    .transform(o -> o.setInt("isPaidStatus", 0));
             oldVersion++;
         }
         if (oldVersion == 4) {
@@ -57,21 +57,21 @@ public class MyMigration implements v0_2 {
 
             // DbFavorite has no slug or idAuthor field at this step, even though the entity class
             // declares them.
-            schema.c("DbFavorite")
-                  .a("id", Integer.class)
-                  .a("name", String.class)
-                  .a("description", String.class)
-                  .a("date", Date.class)
-                  .a("rating", Integer.class)
-                  .a("picture", String.class)
-                  .a("videoLink", String.class)
-                  .a("idCategory", Integer.class)
-                  .a("artType", Integer.class)
-                  .a("interest", Integer.class)
-                  .c("images", schema.e("DbArticleImage"))
-                  .a("syncTime", Long.class)
-                    .b("syncTime")
-                    .a("addedTime", Long.class);
+            schema.create("DbFavorite")
+                  .addField("id", Integer.class)
+                  .addField("name", String.class)
+                  .addField("description", String.class)
+                  .addField("date", Date.class)
+                  .addField("rating", Integer.class)
+                  .addField("picture", String.class)
+                  .addField("videoLink", String.class)
+                  .addField("idCategory", Integer.class)
+                  .addField("artType", Integer.class)
+                  .addField("interest", Integer.class)
+                  .addRealmListField("images", schema.get("DbArticleImage"))
+                  .addField("syncTime", Long.class)
+                    .removeField("syncTime")
+                    .addField("addedTime", Long.class);
         }
 
     }

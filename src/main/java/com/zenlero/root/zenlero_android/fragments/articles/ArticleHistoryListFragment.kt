@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.fragments.articles
 
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zenlero.root.zenlero_android.adapters.HistoryArticleAdapter
 import com.zenlero.root.zenlero_android.models.Article

@@ -1,8 +1,8 @@
 package com.zenlero.root.zenlero_android.fragments.articles
 
 import android.content.Context
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zenlero.root.zenlero_android.adapters.PopularArticleAdapter
 import com.zenlero.root.zenlero_android.models.Article
 import com.zenlero.root.zenlero_android.mvp.presenters.article_lists.PopularArticlesPresenter

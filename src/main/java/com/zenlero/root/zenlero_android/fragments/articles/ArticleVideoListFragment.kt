@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.fragments.articles
 
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.util.Log
 import com.zenlero.root.zenlero_android.adapters.VideoArticleAdapter
 import com.zenlero.root.zenlero_android.mvp.presenters.article_lists.AutoloadArticlesPresenter

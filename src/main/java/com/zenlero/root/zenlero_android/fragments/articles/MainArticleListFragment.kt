@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.fragments.articles
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.adapters.ArticleLayoutManager
 import com.zenlero.root.zenlero_android.adapters.MainArticleAdapter

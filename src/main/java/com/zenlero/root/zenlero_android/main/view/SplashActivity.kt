@@ -22,7 +22,7 @@ class SplashActivity : PresenterActivity(), MainScreenView {
         super.onCreate(savedInstanceState)
         handleStartupIntent()
 
-        RateMeHelper.setRateMeCompleted(this)
+        RateMeHelper.scheduleSecondReminder(this)
         StartupInitializer.init()
 
         setContentView(R.layout.ac_splash)

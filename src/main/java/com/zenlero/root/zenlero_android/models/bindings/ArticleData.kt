@@ -1,7 +1,7 @@
 package com.zenlero.root.zenlero_android.models.bindings
 
-import android.databinding.ObservableBoolean
-import android.databinding.ObservableField
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 
 /**
  * Observable fields for data binding. Setting a value updates the bound views.

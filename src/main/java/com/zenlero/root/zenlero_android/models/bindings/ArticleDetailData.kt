@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.models.bindings
 
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 
 class ArticleDetailData {
     val name = ObservableField<String>()

@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.models.bindings
 
-import android.databinding.ObservableBoolean
+import androidx.databinding.ObservableBoolean
 
 class RateMeData {
     val badRated = ObservableBoolean()

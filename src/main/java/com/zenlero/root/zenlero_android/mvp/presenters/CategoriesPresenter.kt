@@ -22,7 +22,7 @@ class CategoriesPresenter() : IPresenter {
      * ArticleDetailPresenter.
      */
     fun getCategories(): List<Category> {
-        return categoryManager.getCategories()
+        return categoryManager.categories
     }
 
     companion object {

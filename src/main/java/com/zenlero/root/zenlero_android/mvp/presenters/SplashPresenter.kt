@@ -65,7 +65,7 @@ class SplashPresenter : IPresenter {
 
             // Adverts change only on success with data; otherwise the earlier adverts stay.
             if (respAdverts.code == 0 && respAdverts.data != null)
-                articleManager.setAdverts(respAdverts.data!!);
+                articleManager.adverts = respAdverts.data!!;
 
             return@zip respAdverts.code == 0 && respCategories.code ==0;
         })

@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.mvp.views
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zenlero.root.zenlero_android.models.Article
 

@@ -1,5 +1,7 @@
 package com.zenlero.root.zenlero_android.purchase.view
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -17,6 +19,7 @@ import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.main.view.PresenterActivity
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
+import config.ConfigDataManager
 import pa.CategoriesAdapter
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import app.rx.requireActivityView as activity
@@ -34,6 +37,14 @@ abstract class PaidCategoriesActivity: PresenterActivity() {
 
     companion object {
         private val TAG = "#MY " + PaidCategoriesActivity::class.java.simpleName
+
+        /**
+         * The subscription screen the server's config offers: YoMoney when it enables YoMoney
+         * payments (android_yomoney), otherwise Google Play.
+         */
+        fun subscriptionIntent(context: Context): Intent = Intent(context,
+                if (ConfigDataManager().config.yomoneyEnabled == true) YoMoneyActivity::class.java
+                else SubscriptionActivity::class.java)
     }
 
     /**

@@ -25,7 +25,7 @@ class HistoryArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
     override fun onCreate(args: Bundle?) {
         super.onCreate(args)
         Log.d(TAG, "subscribed")
-        subscription = articleManager.getArticlesEvents()
+        subscription = articleManager.articlesEvents
                 .subscribe(object : Subscriber<ArticleManager.NewData<*>>() {
                     override fun onCompleted() {
                     }

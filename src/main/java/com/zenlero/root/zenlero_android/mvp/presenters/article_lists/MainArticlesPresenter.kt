@@ -64,7 +64,7 @@ class MainArticlesPresenter(view: IArticleListView) : AutoloadArticlesPresenter(
             )
             super.successLoading(
                 isFirstLoading,
-                articleManager?.lentCache?.toMutableList()!!
+                articleManager?.getLentCache()?.toMutableList()!!
             )
             articlesLoaded = true
         } else {

@@ -39,7 +39,7 @@ class PopularArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
     fun loadPopular() {
         // Both onError and onNext clear loading, so it stays true only while a request is in
         // flight.
-        loading = true
+        isLoading = true
         articlesSubscription = api.getPopular(50)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,13 +49,13 @@ class PopularArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
                 }
 
                 override fun onError(e: Throwable) {
-                    loading = false
+                    isLoading = false
                     Log.d(TAG, " " + e.message, e)
                     view.notSuccessLoading(notSuccessMessage())
                 }
 
                 override fun onNext(response: ArticlesResponse) {
-                    loading = false
+                    isLoading = false
                     Log.d(TAG, "response render with code: " + response.code)
                     // Code 0 means success; null data renders an empty list rather than an error.
                     if (response.code == 0) {
@@ -84,13 +84,13 @@ class PopularArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
                 }
 
                 override fun onError(e: Throwable) {
-                    loading = false
+                    isLoading = false
                     Log.d(TAG, " " + e.message, e)
                     view.notSuccessLoading(notSuccessMessage())
                 }
 
                 override fun onNext(response: ArticlesResponse) {
-                    loading = false
+                    isLoading = false
                     if (response.code == 0) {
                         view.renderArticles(response.data ?: ArrayList())
                     } else {

@@ -26,7 +26,7 @@ class SearchArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view) 
 
 
     fun loadSearched(partName: String) {
-        // Every path through the subscriber clears the loading state with setLoading(false),
+        // Every path through the subscriber clears the loading state with isLoading = false,
         // whether the request succeeds, fails or returns an error code.
         view.showProgressDialog()
         // The request runs on the IO scheduler, and results are delivered on the main thread
@@ -38,14 +38,14 @@ class SearchArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        setLoading(false)
+                        isLoading = false
 
                         Log.d(TAG, " " + e.message, e)
                         view.notSuccessLoading(notSuccessMessage())
                     }
 
                     override fun onNext(response: ArticlesResponse) {
-                        setLoading(false)
+                        isLoading = false
                         Log.d(TAG, "response render with code: " + response.code)
                         // A code of 0 means success. A null data list renders as empty, which
                         // replaces any earlier results.

@@ -13,7 +13,7 @@ class VideoArticlesPresenter(view: IArticleListView) : AutoloadArticlesPresenter
      * Appends a page at the given offset, passing emptyListOfGood = false.
      */
     override fun loadNewPortion(startWith: Int, count: Int) {
-        loadArticlesPortion(startWith = startWith, count = count, isVideoNeed = true, emptyListOfGood = false)
+        loadArticlesPortion(startWith = startWith, count = count, withVideo = true, first = false)
     }
 
 
@@ -21,14 +21,14 @@ class VideoArticlesPresenter(view: IArticleListView) : AutoloadArticlesPresenter
      * Refresh and first load both restart at offset 0 with a 20-item page.
      */
     override fun refresh() {
-        loadArticlesPortion(emptyListOfGood = true, isVideoNeed = true, startWith = 0, count = 20)
+        loadArticlesPortion(first = true, withVideo = true, startWith = 0, count = 20)
     }
 
 
     override fun firstLoading() {
         super.firstLoading()
         // Runs after the base setup so the first page is requested once it is in place.
-        loadArticlesPortion(emptyListOfGood = true, isVideoNeed = true, startWith = 0, count = 20)
+        loadArticlesPortion(first = true, withVideo = true, startWith = 0, count = 20)
     }
 
 }
