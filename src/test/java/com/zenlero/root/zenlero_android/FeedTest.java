@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -51,7 +52,6 @@ import java.util.List;
 
 import app.article.item.ArticleItem;
 import app.article.item.FeedItem;
-import app.article.list.ArticleFeedFragment;
 import app.rx.RateMeHelper;
 import backend.BackendServer;
 import category.CategoryDataManager;
@@ -76,6 +76,10 @@ public class FeedTest {
         assertEquals(0, adapter.getItemViewType(0));
         assertEquals(1, adapter.getItemViewType(1));
         assertEquals(2, adapter.getItemViewType(2));
+        GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
+        assertEquals(2, grid.getSpanCount());
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
         assertTrue(titles(list).contains(FIRST));
 
         // scrolled to its end: the next page (the rest of the backend's free articles) is appended
