@@ -32,7 +32,7 @@ for aar in "${aar_list[@]}"; do
     fi
   fi
   [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null
-  if [ -d "$dir/libs" ]; then for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done; fi
+  if [ -d "$dir/libs" ]; then for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null; done; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     case "$aar" in
       */com/android/support/*|*/android/arch/*)
@@ -57,9 +57,13 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v "^$PKG\$" | paste -sd
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf "$GEN" && mkdir -p "$GEN"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
+if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_dirs[@]}" "${old_dirs[@]}" \
-  -I $FRAMEWORK -J "$GEN" --extra-packages "$extra" -F $T/resources.ap_ "${assets[@]}"
+  -I $FRAMEWORK -J "$GEN" --extra-packages "$extra" -F $T/resources.ap_ "${assets[@]}" > $T/aapt.log 2>&1; then
+  cat $T/aapt.log
+  exit 1
+fi
+grep -v '^nothing matches overlay file' $T/aapt.log || true
 
 # strip aapt's javadoc (javac is much faster without it); alias the API 31 attr that was dropped
 find "$GEN" -name R.java -print0 | xargs -0 perl -0pi -e 's{/\*\*.*?\*/}{}gs; s{\n\s*\n}{\n}g'
