@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -64,6 +66,21 @@ public class StartApp {
         return ShadowDialog.getLatestDialog();
     }
 
+    static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView && v.getVisibility() == View.VISIBLE) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static void printScreen(Activity main) {
         AHBottomNavigation tabs = main.findViewById(R.id.main_bottom_navigation);
         StringBuilder titles = new StringBuilder();
@@ -73,8 +90,20 @@ public class StartApp {
         System.out.println("Tabs: " + titles);
         View feed = main.findViewById(R.id.main_container);
         AppLaunch.pumpUntil(() -> AppLaunch.texts(feed).size() > 3, 20_000);
-        List<String> shown = AppLaunch.texts(feed);
+        RecyclerView list = findList(feed);
         System.out.println("Feed:");
-        shown.forEach(t -> System.out.println("  " + t));
+        if (list == null) {
+            AppLaunch.texts(feed).forEach(t -> System.out.println("  " + t));
+            return;
+        }
+        int count = list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            list.scrollToPosition(i);
+            AppLaunch.pump(50);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) {
+                System.out.println("  " + String.join(" · ", AppLaunch.texts(holder.itemView)));
+            }
+        }
     }
 }
