@@ -27,6 +27,13 @@ public class Answers {
         Log.d(TAG, "logCustom " + event);
     }
 
+    public void logContentView(ContentViewEvent event) {
+        if (event == null) {
+            throw new NullPointerException("event must not be null");
+        }
+        Log.d(TAG, "logContentView " + event);
+    }
+
     public List<CustomEvent> getLoggedEvents() {
         synchronized (events) {
             return new ArrayList<>(events);

@@ -176,9 +176,9 @@ public class AccountTest {
 
         Activity account = openAccountFromSettings(R.id.settings_login_btn);
 
-        assertTrue(AppLaunch.pumpUntil(() -> accountPrefs().getString("AccountUuid", null) != null, 10_000));
+        assertTrue(AppLaunch.pumpUntil(() -> accountPrefs().getString("AccountUuid", null) != null
+                && !accountPrefs().getBoolean("NeedRegister", true), 10_000));
         String uuid = accountPrefs().getString("AccountUuid", null);
-        assertFalse(accountPrefs().getBoolean("NeedRegister", true));
         assertEquals("", accountPrefs().getString("AccountEmail", null));
         // an anonymous user: the login form stays, and the server knows the uuid
         assertTrue(shown(account, R.id.login_form));

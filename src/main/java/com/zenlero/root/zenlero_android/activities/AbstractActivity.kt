@@ -5,8 +5,10 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
-import android.support.v7.app.e_2
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import android.util.Log
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
@@ -14,11 +16,13 @@ import android.widget.Toast
 
 import com.zenlero.root.zenlero_android.R
 import com.zenlero.root.zenlero_android.app.App
-import com.zenlero.root.zenlero_android.article.detail.view.BaseArticleDetailActivity
-import com.zenlero.root.zenlero_android.h.ThemeHelper
-import com.zenlero.root.zenlero_android.main.view.BaseView
+import com.zenlero.root.zenlero_android.main.view.ProgressView
+import com.zenlero.root.zenlero_android.main.view.SplashActivity
+import com.zenlero.root.zenlero_android.utils.ThemeHelper
 
-abstract class AbstractActivity : e_2(), BaseView {
+abstract class AbstractActivity : AppCompatActivity(), ProgressView {
+
+    override fun getCtx(): Context = this
 
     /**
      * The height is in pixels, as reported by Display.getSize.
@@ -64,19 +68,19 @@ abstract class AbstractActivity : e_2(), BaseView {
         super.onCreate(savedInstanceState)
 
         // the app was not started through the splash screen: restart it from there
-        if (!App.isStarted && this !is SplashActivity && this !is BaseArticleDetailActivity) {
+        if (!App.foreground && this !is AbstractArticleDetailActivity) {
             Log.d("#MY ", "restart app from " + javaClass.simpleName)
             SplashActivity.start(this)
             finish()
             // The process is ended right after the splash start is requested. The return keeps the
-            // rest of onCreate from running. Every subclass of BaseArticleDetailActivity is exempt
+            // rest of onCreate from running. Every subclass of AbstractArticleDetailActivity is exempt
             // from this restart.
             System.exit(0)
             return
         }
 
         if (supportActionBar != null) {
-            supportActionBar!!.a(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -101,11 +105,11 @@ abstract class AbstractActivity : e_2(), BaseView {
         // init action bar
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.a(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         val upArrow = toolbar.navigationIcon
         if (upArrow != null) {
-            android.support.v4.b.a.a_2.a(upArrow, android.support.v4.a.a_2.c(this, R.color.white))
+            DrawableCompat.setTint(upArrow, ContextCompat.getColor(this, R.color.white))
         }
     }
 
@@ -126,12 +130,12 @@ abstract class AbstractActivity : e_2(), BaseView {
     }
 
     override fun showToast(message: String, length: Int) {
-        // Toasts are throttled across the whole app through App.isToastShown. A message that
+        // Toasts are throttled across the whole app through App.visible. A message that
         // arrives within 2000 ms of the last shown one is dropped, not queued.
-        if (!App.isToastShown) {
-            App.isToastShown = true
+        if (!App.visible) {
+            App.visible = true
             Toast.makeText(applicationContext, message, length).show()
-            Handler().postDelayed({ App.isToastShown = false }, 2000)
+            Handler().postDelayed({ App.visible = false }, 2000)
         }
     }
 

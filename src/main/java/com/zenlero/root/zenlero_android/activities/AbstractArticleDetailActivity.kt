@@ -7,11 +7,11 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.design.widget.AppBarLayout
-import android.support.design.widget.CollapsingToolbarLayout
-import android.support.v4.content.ContextCompat
-import android.support.v4.graphics.drawable.DrawableCompat
-import android.support.v7.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.appcompat.widget.Toolbar
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -72,6 +72,11 @@ abstract class AbstractArticleDetailActivity: AbstractActivity(), IArticleDetail
         initHidingTitle()
     }
 
+    // IView's progress calls are AbstractActivity's showProgress/hideProgress
+    override fun showProgressDialog() = showProgress()
+
+    override fun hideProgressDialog() = hideProgress()
+
     override fun onPause() {
         Log.d(TAG, "on pause")
         super.onPause()
@@ -94,9 +99,9 @@ abstract class AbstractArticleDetailActivity: AbstractActivity(), IArticleDetail
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         val scrollState = getScrollState()
-        outState?.putIntArray(SCROLL_STATE_KEY, scrollState)
+        outState.putIntArray(SCROLL_STATE_KEY, scrollState)
         Log.d(ArticleDetailActivity.TAG, "saved scroll position X=${scrollState[0]} Y=${scrollState[1]}")
 
         super.onSaveInstanceState(outState)

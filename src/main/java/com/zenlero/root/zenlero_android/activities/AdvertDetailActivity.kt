@@ -1,13 +1,13 @@
 package com.zenlero.root.zenlero_android.activities
 
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
-import android.support.v4.widget.NestedScrollView
+import androidx.core.widget.NestedScrollView
 import android.view.View
 import android.widget.ImageView
 
@@ -41,9 +41,9 @@ class AdvertDetailActivity : AbstractArticleDetailActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.ac_advert_detail)
         binding.article = articleDetailData
 
-        setMToolbar(binding.toolbar)
-        setMCollapsingToolbar(binding.collapsingToolbar)
-        setMAppBarLayout(binding.advertDetailAppBarLayout)
+        mToolbar = binding.toolbar
+        mCollapsingToolbar = binding.collapsingToolbar
+        mAppBarLayout = binding.advertDetailAppBarLayout
 
         super.onCreate(savedInstanceState)
 

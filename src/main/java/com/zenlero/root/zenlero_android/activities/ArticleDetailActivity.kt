@@ -1,14 +1,14 @@
 package com.zenlero.root.zenlero_android.activities
 
 import android.content.Intent
-import android.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
-import android.support.design.widget.FloatingActionButton
-import android.support.graphics.drawable.VectorDrawableCompat
-import android.support.v4.content.ContextCompat
-import android.support.v4.widget.NestedScrollView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
 import android.util.Log
 import android.view.View
 import android.widget.ImageView

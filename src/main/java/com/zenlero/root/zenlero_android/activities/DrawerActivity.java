@@ -4,44 +4,43 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.b.a.a.Answers;
-import com.b.a.a.CustomEvent;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.zenlero.root.zenlero_android.R;
-import com.zenlero.root.zenlero_android.account.view.AccountFragment;
+import accountview.LoginFragment;
 import com.zenlero.root.zenlero_android.app.App;
-import com.zenlero.root.zenlero_android.article.list.c.ArticlesFragment;
-import com.zenlero.root.zenlero_android.article.list.c.HistoryFragment;
-import com.zenlero.root.zenlero_android.article.list.c.SearchFragment;
-import com.zenlero.root.zenlero_android.b.AcDrawerBinding;
-import com.zenlero.root.zenlero_android.e.a.DrawerPresenter;
-import com.zenlero.root.zenlero_android.e.b.DrawerView;
-import com.zenlero.root.zenlero_android.f.SettingsFragment;
-import com.zenlero.root.zenlero_android.g.SupportFragment;
-import com.zenlero.root.zenlero_android.main.view.PresenterActivity;
-import com.zenlero.root.zenlero_android.other.design.DrawerItem;
+import com.zenlero.root.zenlero_android.databinding.AcDrawerBinding;
+import com.zenlero.root.zenlero_android.fragments.ArticlesContainerFragment;
+import com.zenlero.root.zenlero_android.fragments.SettingsFragment;
+import com.zenlero.root.zenlero_android.fragments.SupportFragment;
+import com.zenlero.root.zenlero_android.fragments.articles.ArticleHistoryListFragment;
+import com.zenlero.root.zenlero_android.fragments.articles.ArticleSearchListFragment;
+import com.zenlero.root.zenlero_android.mvp.presenters.DrawerPresenter;
+import com.zenlero.root.zenlero_android.mvp.views.IDrawerView;
+import com.zenlero.root.zenlero_android.other.design.MyDrawerItem;
 
-import org.a.a.a.Checkout;
-import org.a.a.a.CheckoutFactory;
+import org.solovyev.android.checkout.ActivityCheckout;
+import org.solovyev.android.checkout.Checkout;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DrawerActivity extends PresenterActivity<DrawerPresenter> implements DrawerView {
+public final class DrawerActivity extends AbstractActivity implements IDrawerView {
 
     public static final String ARTICLES_FRAGMENT_TAG = "ArticlesFragment";
     public static final String SEARCH_FRAGMENT_TAG = "SearchFragment";
@@ -52,11 +51,12 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
     public static final String STARTED_FOR_ACCOUNT = "STARTED_FOR_ACCOUNT";
     private static final String TAG = "#MY " + DrawerActivity.class.getSimpleName();
     public static final Companion Companion = new Companion(null);
-    private Checkout mCheckout;
+    private DrawerPresenter presenter;
+    private ActivityCheckout mCheckout;
     private AlertDialog noNetworkDialog;
     private ProgressBar mDrawerPb;
     private MaterialSearchView mDrawerSearchView;
-    private SearchFragment mSearchListFragment;
+    private ArticleSearchListFragment mSearchListFragment;
     private AcDrawerBinding binding;
     private MenuItem mSearchMenuItem;
     private MenuItem mFiltersMenuItem;
@@ -67,15 +67,15 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
 
 
     public DrawerActivity() {
-        setPresenter(new DrawerPresenter(this));
+        presenter = new DrawerPresenter(this);
         // Checkout is created and started here, before onCreate, and only when billing is
         // available. Otherwise mCheckout stays null and getCheckout throws.
-        if (App.Companion.isBillingAvailable()) {
+        if (App.Companion.getForeground()) {
             Log.d(TAG, "starting checkout");
-            Checkout checkout = CheckoutFactory.forActivity(this, getPresenter().getBilling());
+            ActivityCheckout checkout = Checkout.forActivity(this, presenter.getBilling());
             Intrinsics.checkExpressionValueIsNotNull(checkout, "Checkout.forActivity(this, presenter.getBilling())");
             mCheckout = checkout;
-            Checkout checkout2 = mCheckout;
+            ActivityCheckout checkout2 = mCheckout;
             if (checkout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCheckout");
             }
@@ -98,7 +98,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                 .withToolbar(toolbar)
                 .withTranslucentStatusBar(true)
                 .withDrawerWidthDp(90)
-                .withSelectedPosition(selectedPosition)
+                .withSelectedItemByPosition(selectedPosition)
                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
                     // This listener runs for every item, before the item's own listener. Filters
                     // show only on Статьи (1), and search shows on Статьи and История (1, 2). Both
@@ -122,7 +122,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                 })
                 .withCloseOnClick(true)
                 .addDrawerItems(
-                        new DrawerItem()
+                        new MyDrawerItem()
                                 .withName("Аккаунт")
                                 .withIcon(R.drawable.ic_menu_login)
                                 .withSelectable(true)
@@ -130,21 +130,21 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                                     DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Аккаунт");
                                     // Each pick creates a new fragment and replaces whatever is in
                                     // drawer_container, including a shown search fragment.
-                                    DrawerActivity.this.getFragmentManager().beginTransaction()
-                                            .replace(R.id.drawer_container, AccountFragment.Companion.newInstance()).commit();
+                                    DrawerActivity.this.getSupportFragmentManager().beginTransaction()
+                                            .replace(R.id.drawer_container, new LoginFragment()).commit();
                                     return false;
                                 }),
-                        new DrawerItem()
+                        new MyDrawerItem()
                                 .withName("Статьи")
                                 .withIcon(R.drawable.ic_menu_feed)
                                 .withSelectable(true)
                                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
                                     DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Стаканчик");
                                     DrawerActivity.this.getFragmentManager().beginTransaction()
-                                            .replace(R.id.drawer_container, ArticlesFragment.Companion.newInstance()).commit();
+                                            .replace(R.id.drawer_container, ArticlesContainerFragment.Companion.newInstance()).commit();
                                     return false;
                                 }),
-                        new DrawerItem()
+                        new MyDrawerItem()
                                 .withName("История")
                                 .withIcon(R.drawable.ic_history)
                                 .withSelectable(true)
@@ -152,10 +152,10 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                                     Answers.getInstance().logCustom(new CustomEvent("ScreenOpenHistory"));
                                     DrawerActivity.this.getMToolbar().setTitle((CharSequence) "История");
                                     DrawerActivity.this.getFragmentManager().beginTransaction()
-                                            .replace(R.id.drawer_container, HistoryFragment.Companion.newInstance()).commit();
+                                            .replace(R.id.drawer_container, ArticleHistoryListFragment.Companion.newInstance()).commit();
                                     return false;
                                 }),
-                        new DrawerItem()
+                        new MyDrawerItem()
                                 .withName("Настройки")
                                 .withIcon(R.drawable.ic_menu_settings)
                                 .withSelectable(true)
@@ -164,7 +164,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                                     DrawerActivity.this.openSettings();
                                     return false;
                                 }),
-                        new DrawerItem()
+                        new MyDrawerItem()
                                 .withName("Поддержка")
                                 .withIcon(R.drawable.ic_menu_support)
                                 .withSelectable(true)
@@ -191,7 +191,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         if (acDrawerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        MaterialSearchView materialSearchView = acDrawerBinding.e;
+        MaterialSearchView materialSearchView = acDrawerBinding.drawerSearchView;
         Intrinsics.checkExpressionValueIsNotNull(materialSearchView, "binding.drawerSearchView");
         mDrawerSearchView = materialSearchView;
         MaterialSearchView materialSearchView2 = mDrawerSearchView;
@@ -246,9 +246,8 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
     /**
      * Throws UninitializedPropertyAccessException when billing was unavailable at construction.
      */
-    @Override
-    public Checkout getCheckout() {
-        Checkout checkout = this.mCheckout;
+    public ActivityCheckout getCheckout() {
+        ActivityCheckout checkout = this.mCheckout;
         if (checkout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCheckout");
         }
@@ -286,7 +285,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
                         DrawerActivity.this.finish();
                     }).setNegativeButton((CharSequence) "Попробовать снова", (DialogInterface.OnClickListener) (dialog, which) -> {
                 // Retry shows the progress bar again, since noNetwork hid it.
-                DrawerActivity.this.getPresenter().retry();
+                DrawerActivity.this.presenter.retryPreloading();
                 DrawerActivity.this.mDrawerPb.setVisibility(View.VISIBLE);
                 dialog.dismiss();
             });
@@ -333,14 +332,14 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         if (acDrawerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        Toolbar toolbar = acDrawerBinding.f;
+        Toolbar toolbar = acDrawerBinding.drawerToolbar;
         Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.drawerToolbar");
         mToolbar = toolbar;
         AcDrawerBinding acDrawerBinding2 = binding;
         if (acDrawerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        ProgressBar progressBar = acDrawerBinding2.d;
+        ProgressBar progressBar = acDrawerBinding2.drawerPb;
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "binding.drawerPb");
         mDrawerPb = progressBar;
         startedAfterThemeChange = getIntent().getBooleanExtra("started_after_changed_theme", false);
@@ -352,7 +351,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         setupToolbar(toolbar2);
         // mToolbar and mDrawerPb must be assigned before this call. noNetwork and
         // syncedWithNetwork read mDrawerPb and throw if it is unset.
-        getPresenter().load();
+        presenter.checkPreload();
         initBigDrawer();
         initSearchView();
         // openAccount selects through mDrawer, so it must come after initBigDrawer. The flag is
@@ -391,7 +390,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         if (acDrawerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        acDrawerBinding.e.setMenuItem(mSearchMenuItem);
+        acDrawerBinding.drawerSearchView.setMenuItem(mSearchMenuItem);
         return true;
     }
 
@@ -406,7 +405,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        mSearchListFragment = (SearchFragment) null;
+        mSearchListFragment = (ArticleSearchListFragment) null;
         noNetworkDialog = (AlertDialog) null;
         mSearchMenuItem = (MenuItem) null;
     }
@@ -428,7 +427,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         if (drawer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawer");
         }
-        drawer.setSelection(0);
+        drawer.setSelectionAtPosition(0);
     }
 
     @Override
@@ -448,7 +447,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         // list is tagged so it can be looked up by ARTICLES_FRAGMENT_TAG.
         if (!startedAfterThemeChange) {
             getFragmentManager().beginTransaction()
-                    .replace(R.id.drawer_container, ArticlesFragment.Companion.newInstance(), ARTICLES_FRAGMENT_TAG)
+                    .replace(R.id.drawer_container, ArticlesContainerFragment.Companion.newInstance(), ARTICLES_FRAGMENT_TAG)
                     .commit();
         } else {
             openSettings();
@@ -464,11 +463,11 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         }
 
         /**
-         * Both entry points set restart required before starting the activity.
+         * Both entry points set App.foreground (the flag the constructor reads before starting the checkout) before starting the activity.
          */
         public final void startFromTheme(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            App.Companion.setRestartRequired(true);
+            App.Companion.setForeground(true);
             Intent intent = new Intent(context, DrawerActivity.class);
             intent.setFlags(268468224);
             context.startActivity(intent);
@@ -476,7 +475,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
 
         public final void startForAccount(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            App.Companion.setRestartRequired(true);
+            App.Companion.setForeground(true);
             Intent intent = new Intent(context, DrawerActivity.class);
             intent.setFlags(603979776);
             intent.putExtra("STARTED_FOR_ACCOUNT", true);
@@ -493,7 +492,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
         @Override
         public boolean onQueryTextSubmit(String query) {
             if (mSearchListFragment == null) {
-                mSearchListFragment = SearchFragment.Companion.newInstance();
+                mSearchListFragment = ArticleSearchListFragment.Companion.newInstance();
             }
             FragmentTransaction addTransaction = getFragmentManager().beginTransaction()
                     .setCustomAnimations(R.animator.search_in, R.animator.search_out);
@@ -507,7 +506,7 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
             }
             addTransaction.commit();
             hideKeyboard();
-            MaterialSearchView materialSearchView = binding.e;
+            MaterialSearchView materialSearchView = binding.drawerSearchView;
             String[] strArr = new String[0];
             int length = strArr.length;
             for (int i = 0; i < length; i++) {
@@ -518,9 +517,9 @@ public final class DrawerActivity extends PresenterActivity<DrawerPresenter> imp
             // example, "a" is not searched. The search fragment has already been added or shown
             // above in every case.
             if (query != null && query.length() > 1) {
-                SearchFragment searchFragment = mSearchListFragment;
+                ArticleSearchListFragment searchFragment = mSearchListFragment;
                 if (searchFragment != null) {
-                    searchFragment.search(query);
+                    searchFragment.searchByName(query);
                 }
                 return true;
             }

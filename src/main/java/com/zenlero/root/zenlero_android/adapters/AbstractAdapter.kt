@@ -31,7 +31,7 @@ abstract class AbstractAdapter : RecyclerView.Adapter<AbstractAdapter.AbstractVi
 
     inner class RateMeViewHolder(itemView: View) : AbstractViewHolder(itemView) {
 
-        val binding: ItemRateMeBinding = DataBindingUtil.bind<ItemRateMeBinding>(itemView)
+        val binding: ItemRateMeBinding = DataBindingUtil.bind<ItemRateMeBinding>(itemView)!!
         val rateMeData = RateMeData()
 
         /**

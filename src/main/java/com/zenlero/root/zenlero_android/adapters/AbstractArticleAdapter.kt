@@ -60,7 +60,7 @@ abstract class AbstractArticleAdapter(protected val context: Context, protected 
         return articles.size
     }
 
-    override fun onBindViewHolder(holderArticle: AbstractViewHolder?, position: Int) {
+    override fun onBindViewHolder(holderArticle: AbstractViewHolder, position: Int) {
         // Other holders, such as the rate-me card, are skipped here and get no item from the list.
         if (holderArticle is AbstractArticleViewHolder) {
             holderArticle.onBind(articles[position])

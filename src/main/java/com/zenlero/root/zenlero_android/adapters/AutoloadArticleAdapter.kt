@@ -5,11 +5,8 @@ import android.util.Log
 import com.zenlero.root.zenlero_android.models.ArticleWithCategory
 import com.zenlero.root.zenlero_android.mvp.presenters.article_lists.AutoloadArticlesPresenter
 
-abstract class AutoloadArticleAdapter(context: Context, private val presenter: AutoloadArticlesPresenter) : AbstractArticleAdapter(context, presenter) {
+abstract class AutoloadArticleAdapter(context: Context, override val presenter: AutoloadArticlesPresenter) : AbstractArticleAdapter(context, presenter) {
     protected var loadingInProgress = false
-    override fun getPresenter(): AutoloadArticlesPresenter {
-      return presenter
-    }
 
     /**
      * Requests the next 10 articles once the bound position is among the last five rows, but only
@@ -42,7 +39,7 @@ abstract class AutoloadArticleAdapter(context: Context, private val presenter: A
         loadingInProgress = false
     }
 
-    override fun onBindViewHolder(holderArticle: AbstractAdapter.AbstractViewHolder?, position: Int) {
+    override fun onBindViewHolder(holderArticle: AbstractAdapter.AbstractViewHolder, position: Int) {
         super.onBindViewHolder(holderArticle, position)
         autoLoad(position)
     }

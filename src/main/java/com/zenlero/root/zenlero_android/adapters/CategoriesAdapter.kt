@@ -48,7 +48,7 @@ class CategoriesAdapter(presenter: AutoloadArticlesPresenter, context: Context) 
 
     override fun getItemCount() = categories.size
 
-    override fun onBindViewHolder(holderArticle: ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holderArticle: ViewHolder, position: Int) {
         if(categories[position].id != idToggledCategory) {
             holderArticle?.onBind(categories[position], false)
         }else{
@@ -59,7 +59,7 @@ class CategoriesAdapter(presenter: AutoloadArticlesPresenter, context: Context) 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): CategoriesAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoriesAdapter.ViewHolder {
         val binding = ItemCategoryBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return ViewHolder(binding.root)
     }
@@ -69,7 +69,7 @@ class CategoriesAdapter(presenter: AutoloadArticlesPresenter, context: Context) 
         /**
          * Binding and categoryData are created once per holder and reused on every bind.
          */
-        private val binding: ItemCategoryBinding = DataBindingUtil.bind(itemView)
+        private val binding: ItemCategoryBinding = DataBindingUtil.bind<ItemCategoryBinding>(itemView)!!
         val categoryData: CategoryData = CategoryData()
         fun onBind(category: Category, checkedColor: Boolean = false) {
             val typeFace: Typeface = FontUtils.getAccentBoldFont(context)
@@ -90,7 +90,7 @@ class CategoriesAdapter(presenter: AutoloadArticlesPresenter, context: Context) 
                 presenter.firstLoading()
             })
 
-            categoryData.name.set(category.name.toUpperCase())
+            categoryData.name.set(category.name.uppercase())
             categoryData.checked.set(checkedColor)
         }
     }

@@ -19,7 +19,7 @@ import com.zenlero.root.zenlero_android.utils.FontUtils
  */
 class FavoriteArticleAdapter(context: Context, presenter: IArticlesPresenter) : AbstractArticleAdapter(context, presenter) {
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractAdapter.AbstractViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.AbstractViewHolder {
         val binding = ItemArticleFavoriteBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         val viewHolder = ViewHolderImpl(binding.root)
         return viewHolder
@@ -27,7 +27,7 @@ class FavoriteArticleAdapter(context: Context, presenter: IArticlesPresenter) : 
 
     inner class ViewHolderImpl(itemView: View) : AbstractArticleAdapter.AbstractArticleViewHolder(itemView) {
 
-        val binding: ItemArticleFavoriteBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticleFavoriteBinding = DataBindingUtil.bind<ItemArticleFavoriteBinding>(itemView)!!
 
         /**
          * The binding and placeholder are attached once per holder, not on every bind.
@@ -45,9 +45,8 @@ class FavoriteArticleAdapter(context: Context, presenter: IArticlesPresenter) : 
             binding.itemFArticleName.typeface = FontUtils.getAccentBoldFont(context)
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemFArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemFArticlePicture
 
         /**
          * The content type here keeps favorites apart from history views in Answers.
@@ -57,7 +56,7 @@ class FavoriteArticleAdapter(context: Context, presenter: IArticlesPresenter) : 
                     .putContentName(articleWithCategory.article.name)
                     .putContentType("ViewedFavorite")
                     .putContentId(articleWithCategory.article.id.toString()))
-            getPresenter().goToDetail(context,articleWithCategory)
+            presenter.goToDetail(context,articleWithCategory)
         }
 
         /**

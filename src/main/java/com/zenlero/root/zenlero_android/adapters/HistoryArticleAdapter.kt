@@ -23,7 +23,7 @@ class HistoryArticleAdapter(context: Context, presenter: IArticlesPresenter) : A
         val TAG = "#MY " + HistoryArticleAdapter::class.java.simpleName
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractAdapter.AbstractViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractAdapter.AbstractViewHolder {
         val binding = ItemArticleHistoryBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         val viewHolder = ViewHolderImpl(binding.root)
         return viewHolder
@@ -31,7 +31,7 @@ class HistoryArticleAdapter(context: Context, presenter: IArticlesPresenter) : A
 
     inner class ViewHolderImpl(itemView: View) : AbstractArticleAdapter.AbstractArticleViewHolder(itemView) {
 
-        val binding: ItemArticleHistoryBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticleHistoryBinding = DataBindingUtil.bind<ItemArticleHistoryBinding>(itemView)!!
 
         /**
          * The category font is set once per holder because the view keeps it across binds. The
@@ -50,9 +50,8 @@ class HistoryArticleAdapter(context: Context, presenter: IArticlesPresenter) : A
 
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemHArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemHArticlePicture
 
         /**
          * The content type here keeps history views apart from favorites in Answers.
@@ -62,7 +61,7 @@ class HistoryArticleAdapter(context: Context, presenter: IArticlesPresenter) : A
                     .putContentName(articleWithCategory.article.name)
                     .putContentType("ViewedHistory")
                     .putContentId(articleWithCategory.article.id.toString()))
-            getPresenter().goToDetail(context,articleWithCategory)
+            presenter.goToDetail(context,articleWithCategory)
         }
 
     }

@@ -42,7 +42,7 @@ class MainArticleAdapter(context: Context, presenter: AutoloadArticlesPresenter)
         return articles.size + 1
     }
 
-    override fun onBindViewHolder(holderArticle: AbstractViewHolder?, position: Int) {
+    override fun onBindViewHolder(holderArticle: AbstractViewHolder, position: Int) {
         Log.d(TAG, "binding viewHolder " + holderArticle?.javaClass?.simpleName + " at position " + position)
         // Bindings more than 5 positions from RATE_ME_POSITION (outside 11..21) clear
         // isRateMeShowed, so position 16 falls back to asking RateMeUtils again.
@@ -83,7 +83,7 @@ class MainArticleAdapter(context: Context, presenter: AutoloadArticlesPresenter)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         when (viewType) {
             MainArticleAdapter.STANDART_LAYOUT -> {
                 val binding = ItemArticleBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
@@ -145,7 +145,7 @@ class MainArticleAdapter(context: Context, presenter: AutoloadArticlesPresenter)
         val binding: ItemArticleBinding
 
         init {
-            binding = DataBindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind<ItemArticleBinding>(itemView)!!
             binding.article = articleData
 
             // The font and placeholder are applied once per holder at creation, not on every bind.
@@ -162,25 +162,23 @@ class MainArticleAdapter(context: Context, presenter: AutoloadArticlesPresenter)
             binding.itemArticleCategoryName.visibility = View.INVISIBLE
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemArticlePicture
     }
 
     inner class ViewHolderBigImpl(itemView: View) : MainViewHolder(itemView) {
         val binding: ItemArticleBigBinding
 
         init {
-            binding = DataBindingUtil.bind(itemView)
+            binding = DataBindingUtil.bind<ItemArticleBigBinding>(itemView)!!
             binding.article = articleData
 
             binding.itemBArticleCategoryName.typeface = FontUtils.getAccentBoldFont(context)
             loadPlaceholder(binding.itemBArticlePicture, context)
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemBArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemBArticlePicture
     }
 
     /**

@@ -19,7 +19,7 @@ class PopularArticleAdapter(context: Context, override val presenter: ArticlesPr
     /**
      * Every item uses the popular layout; viewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractArticleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractArticleViewHolder {
         val binding = ItemArticlePopularBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         val view = binding.root
         val viewHolder = ViewHolderImpl(view)
@@ -28,7 +28,7 @@ class PopularArticleAdapter(context: Context, override val presenter: ArticlesPr
 
     inner class ViewHolderImpl(itemView: View) : AbstractArticleViewHolder(itemView) {
 
-        val binding: ItemArticlePopularBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticlePopularBinding = DataBindingUtil.bind<ItemArticlePopularBinding>(itemView)!!
         init {
             binding.article = articleData
             loadPlaceholder(binding.itemPArticlePicture, context)
@@ -50,8 +50,7 @@ class PopularArticleAdapter(context: Context, override val presenter: ArticlesPr
             super.onItemClicked(articleWithCategory)
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemPArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemPArticlePicture
     }
 }

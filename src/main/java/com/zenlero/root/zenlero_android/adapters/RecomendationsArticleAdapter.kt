@@ -31,7 +31,7 @@ class RecomendationsArticleAdapter(context: Context, override var presenter: Rec
     /**
      * Only one layout is used here, so viewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractArticleAdapter.AbstractArticleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractArticleAdapter.AbstractArticleViewHolder {
         val binding = ItemArticleRecomendationBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         val view = binding.root
         val viewHolder = RecommendationViewHolder(view)
@@ -39,7 +39,7 @@ class RecomendationsArticleAdapter(context: Context, override var presenter: Rec
     }
 
     inner class RecommendationViewHolder(itemView: View) : AbstractArticleViewHolder(itemView) {
-        val binding: ItemArticleRecomendationBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticleRecomendationBinding = DataBindingUtil.bind<ItemArticleRecomendationBinding>(itemView)!!
 
         /**
          * Unlike the main and popular holders, no placeholder picture is loaded at creation.
@@ -48,9 +48,8 @@ class RecomendationsArticleAdapter(context: Context, override var presenter: Rec
             binding.article = articleData
         }
 
-        override fun getPicture(): ImageView {
-            return binding.itemRArticlePicture
-        }
+        override val picture: ImageView
+            get() = binding.itemRArticlePicture
 
         /**
          * Logged as "ViewedRecommendation" before the base click handling runs.

@@ -17,7 +17,7 @@ class SearchArticlesAdapter(context: Context, override val presenter: ArticlesPr
 
     inner class ViewHolderImpl(itemView: View) : AbstractArticleAdapter.AbstractArticleViewHolder(itemView) {
 
-        val binding: ItemArticleSearchBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticleSearchBinding = DataBindingUtil.bind<ItemArticleSearchBinding>(itemView)!!
 
         override val picture: ImageView
             get() = binding.itemSArticlePicture
@@ -38,7 +38,7 @@ class SearchArticlesAdapter(context: Context, override val presenter: ArticlesPr
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): AbstractArticleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractArticleViewHolder {
         val binding = ItemArticleSearchBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return ViewHolderImpl(binding.root)
     }

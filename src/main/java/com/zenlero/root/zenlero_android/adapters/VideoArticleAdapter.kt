@@ -20,7 +20,7 @@ class VideoArticleAdapter(context: Context, override val presenter: AutoloadArti
 
     inner class ViewHolderVideoImpl(itemView: View) : AbstractArticleAdapter.AbstractArticleViewHolder(itemView) {
 
-        val binding: ItemArticleVideoBinding = DataBindingUtil.bind(itemView)
+        val binding: ItemArticleVideoBinding = DataBindingUtil.bind<ItemArticleVideoBinding>(itemView)!!
 
         override val picture: ImageView
             get() = binding.itemVArticlePicture
@@ -46,7 +46,7 @@ class VideoArticleAdapter(context: Context, override val presenter: AutoloadArti
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?,
+    override fun onCreateViewHolder(parent: ViewGroup,
                                     viewType: Int): AbstractArticleViewHolder {
         val binding = ItemArticleVideoBinding.inflate(LayoutInflater.from(parent?.getContext()), parent, false)
         return ViewHolderVideoImpl(binding.root)

@@ -58,5 +58,8 @@ class App : Application() {
         var visible: Boolean = false
         var foreground: Boolean = false
         lateinit var injector: AppGraph
+
+        // how long the old screens' toast throttle (fragments/AbstractFragment) stays set
+        const val SHOW_TOAST_INTERVAL: Long = 2000
     }
 }

@@ -37,14 +37,14 @@ abstract class AbstractFragment : Fragment(), IView {
     }
 
     override fun showToast(message: String, duration: Int) {
-        // App.isToastShowed is shared across fragments, so a toast asked for within the interval
+        // App.visible is shared across fragments, so a toast asked for within the interval
         // is dropped, not queued.
-        if (activity != null && !App.isToastShowed) {
-            App.isToastShowed = true
+        if (activity != null && !App.visible) {
+            App.visible = true
             Toast.makeText(activity.applicationContext, message, duration).show()
 
             // allow the next toast once the interval has passed
-            Handler().postDelayed({ App.isToastShowed = false }, App.SHOW_TOAST_INTERVAL)
+            Handler().postDelayed({ App.visible = false }, App.SHOW_TOAST_INTERVAL)
         }
     }
 

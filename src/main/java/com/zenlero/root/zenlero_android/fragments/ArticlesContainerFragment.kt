@@ -32,7 +32,7 @@ class ArticlesContainerFragment : AbstractFragment(), IBottomMenuContainer {
     private lateinit var mBottomNavigation: AHBottomNavigation
     private val fragments: SingletonHashMap = SingletonHashMap()
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrArticlesContainerBinding.inflate(inflater, container, false)
         mArticlesContainer = binding.articlesContainer
         initBottomNavigation()
@@ -85,14 +85,14 @@ class ArticlesContainerFragment : AbstractFragment(), IBottomMenuContainer {
             if (!wasSelected) {
                 when (position) {
                     0 -> {
-                        val oldFragment = fragments.activeFragment
+                        val oldFragment = fragments.getActiveFragment()
                         val newFragment = fragments.get(FRAGMENT_KEYS.MAIN) as Fragment
                         swapFragment(newFragment, oldFragment, FRAGMENT_KEYS.MAIN, true)
                         behaviourTranslationOn()
                     }
                     1 -> {
                         Answers.getInstance().logCustom(CustomEvent("ScreenOpenVideo"))
-                        val oldFragment = fragments.activeFragment
+                        val oldFragment = fragments.getActiveFragment()
                         val newFragment = fragments.get(FRAGMENT_KEYS.VIDEO) as Fragment
                         // Video slides left to right from every tab except the feed. Coming from
                         // the feed, it slides right to left.
@@ -101,7 +101,7 @@ class ArticlesContainerFragment : AbstractFragment(), IBottomMenuContainer {
                     }
                     2 -> {
                         Answers.getInstance().logCustom(CustomEvent("ScreenOpenPopular"))
-                        val oldFragment = fragments.activeFragment
+                        val oldFragment = fragments.getActiveFragment()
                         val newFragment = fragments.get(FRAGMENT_KEYS.POPULAR) as Fragment
                         // Popular slides left to right only when coming from Favourite.
                         swapFragment(newFragment, oldFragment!!, FRAGMENT_KEYS.POPULAR, oldFragment!!.tag == FRAGMENT_KEYS.FAVORITE.toString())
@@ -109,11 +109,11 @@ class ArticlesContainerFragment : AbstractFragment(), IBottomMenuContainer {
                     }
                     3 -> {
                         Answers.getInstance().logCustom(CustomEvent("ScreenOpenFavorite"))
-                        val oldFragment = fragments.activeFragment
+                        val oldFragment = fragments.getActiveFragment()
                         val newFragment = fragments.get(FRAGMENT_KEYS.FAVORITE) as ArticleFavoriteListFragment
                         // Favourite receives this container as its IBottomMenuContainer. Unlike
                         // the other tabs, translation is not switched on here.
-                        newFragment.setMIBottomMenuContainer(this)
+                        newFragment.mIBottomMenuContainer = this
                         swapFragment(newFragment, oldFragment, FRAGMENT_KEYS.FAVORITE, false)
                     }
                 }

@@ -28,11 +28,11 @@ class CategoriesFragment(val articlesPresenter: AutoloadArticlesPresenter?) : Pr
      */
     constructor(): this(null)
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter = CategoriesPresenter()
 
         binding = FrCategoriesBinding.inflate(inflater, container, false)
-        val categories: List<Category> = (presenter as CategoriesPresenter).categories
+        val categories: List<Category> = (presenter as CategoriesPresenter).getCategories()
         mRecyclerView = binding.categoriesRecyclerView
         mRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 

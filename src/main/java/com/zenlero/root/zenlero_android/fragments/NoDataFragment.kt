@@ -13,7 +13,7 @@ class NoDataFragment : Fragment() {
 
     private lateinit var binding : FrNoDataBinding
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the framework adds the returned root to the container
         // itself.
         binding = FrNoDataBinding.inflate(inflater, container, false)

@@ -26,7 +26,7 @@ class RetryFragment : Fragment {
         this.listener = listener
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FrRetryBinding.inflate(inflater, container, false)
         // The binding listener is assigned only when one was passed in, so it stays unset
         // otherwise.

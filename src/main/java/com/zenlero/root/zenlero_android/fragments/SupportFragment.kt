@@ -12,7 +12,7 @@ class SupportFragment : AbstractFragment() {
 
     private lateinit var binding: FrSupportBinding
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FrSupportBinding.inflate(inflater, container, false)
         binding.frSupportSendBtn.setOnClickListener {
             sendSupportEmail()

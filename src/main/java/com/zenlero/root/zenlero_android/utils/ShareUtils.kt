@@ -3,7 +3,7 @@ package com.zenlero.root.zenlero_android.utils
 import android.content.Context
 import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.CustomEvent
-import com.zenlero.root.zenlero_android.article.model.Article
+import com.zenlero.root.zenlero_android.models.Article
 import de.cketti.shareintentbuilder.ShareIntentBuilder
 
 object ShareUtils {

@@ -3,7 +3,7 @@ package com.zenlero.root.zenlero_android.fragments.articles
 import android.util.Log
 
 import com.zenlero.root.zenlero_android.adapters.AbstractArticleAdapter
-import com.zenlero.root.zenlero_android.app.App
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.listeners.OnRetryListener
 import com.zenlero.root.zenlero_android.managers.CategoryManager
 import com.zenlero.root.zenlero_android.models.Article
@@ -26,7 +26,7 @@ abstract class AbstractArticleListFragment
     // Injection runs at construction, so categoryManager is set before any lifecycle callback or
     // mapArticles call.
     init {
-        App.injector.useViewComponent().inject(this)
+        AppMainGraph.injector.useViewComponent().inject(this)
     }
 
 
@@ -54,9 +54,9 @@ abstract class AbstractArticleListFragment
         presenter.firstLoading()
     }
     // Helping functions:
-    protected fun mapArticles(articles: List<Article>): List<ArticleWithCategory> {
+    protected fun mapArticles(articles: List<Article>): MutableList<ArticleWithCategory> {
         // Output keeps the input size and order, and an empty list maps to an empty list.
-        return articles.map {
+        return articles.mapTo(ArrayList()) {
             var art = it
             val category = categoryManager.get(it.idCategory)
             // An unknown category id does not drop the article. The id is logged and the article

@@ -42,14 +42,14 @@ abstract class ArticleListFragment : AbstractArticleListFragment() {
 
     protected open lateinit var binding: FrArticleListBinding
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrArticleListBinding.inflate(inflater, container, false)
         // The presenter is created before the launch check, but views are bound only when
-        // App.isLaunched() is true; otherwise mSwipeLayout stays uninitialized and any callback
+        // App.foreground is true; otherwise mSwipeLayout stays uninitialized and any callback
         // touching it would throw.
         presenter = MainArticlesPresenter(this as IArticleListView)
 
-        if (App.isLaunched()) {
+        if (App.foreground) {
             initAll()
 
             onCreateCustom(savedInstanceState)
@@ -57,6 +57,9 @@ abstract class ArticleListFragment : AbstractArticleListFragment() {
 
         return binding.root
     }
+
+    // Runs after the views are bound, when the app went through the start; subclasses add their own setup
+    protected open fun onCreateCustom(savedInstanceState: Bundle?) {}
 
     private fun initAll() {
         Log.d(TAG, "on create view list fragment")
@@ -173,7 +176,7 @@ abstract class ArticleListFragment : AbstractArticleListFragment() {
 
     inner class OnArticlesScrollListener : RecyclerView.OnScrollListener() {
 
-        override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
             // The flag stops the fade from restarting on every scroll event; when no item is

@@ -48,12 +48,12 @@ class ArticlePopularListFragment : ArticleListFragment() {
         // The stored filter defaults to -1 when none is saved. The same value goes to the
         // presenter and the filters view so that both start in agreement.
         val currentPosition = PreferencesUtils.getIntByKey(KEY_CHECKED_POSITION, -1, activity)
-        (presenter as PopularArticlesPresenter).setCheckedPosition(currentPosition)
+        (presenter as PopularArticlesPresenter).checkedPosition = currentPosition
         mPopularFiltersView = PopularFiltersView(activity, currentPosition, binding.articleFilterContainer)
         // The presenter gets the new position before the reload, so firstLoading fetches with the
         // chosen filter.
         onClickFiltersSubscription = mPopularFiltersView!!.onClickEvents.subscribe(Action1<Int> { checkedPosition ->
-            (presenter as PopularArticlesPresenter).setCheckedPosition(checkedPosition)
+            (presenter as PopularArticlesPresenter).checkedPosition = checkedPosition
             presenter.firstLoading()
         })
         binding.articleFilterContainer.addView(mPopularFiltersView)

@@ -37,7 +37,7 @@ class RecommendationFragment(article: Article?) : AbstractArticleListFragment() 
 
      private lateinit var mRecyclerView: RecyclerView
 
-     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FrRecomendationsBinding.inflate(inflater, container, false)
 
         mRecyclerView = binding.frRecomendationsRecyclerView

@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.mvp.presenters
 
-import com.zenlero.root.zenlero_android.app.App
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.managers.ArticleManager
 import com.zenlero.root.zenlero_android.models.Article
 import com.zenlero.root.zenlero_android.mvp.views.IArticleDetailView
@@ -21,7 +21,7 @@ class ArticleDetailPresenter(var view: IArticleDetailView?) : IPresenter {
     lateinit var articleManager: ArticleManager
 
     init {
-        App.injector.usePresenterComponent().inject(this)
+        AppMainGraph.injector.usePresenterComponent().inject(this)
     }
 
     override fun onDestroy() {

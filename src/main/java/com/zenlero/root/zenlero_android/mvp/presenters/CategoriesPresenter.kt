@@ -1,6 +1,6 @@
 package com.zenlero.root.zenlero_android.mvp.presenters
 
-import com.zenlero.root.zenlero_android.app.App
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.managers.CategoryManager
 import com.zenlero.root.zenlero_android.models.Category
 
@@ -14,7 +14,7 @@ class CategoriesPresenter() : IPresenter {
     lateinit var categoryManager: CategoryManager
 
     init {
-        App.injector.usePresenterComponent().inject(this)
+        AppMainGraph.injector.usePresenterComponent().inject(this)
     }
 
     /**

@@ -2,8 +2,13 @@ package com.zenlero.root.zenlero_android.mvp.presenters
 
 import android.util.Log
 
+import app.billing.BillingHelper
+import app.billing.create as createBilling
 import com.zenlero.root.zenlero_android.app.App
+
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.managers.CategoryManager
+import com.zenlero.root.zenlero_android.models.Category
 import com.zenlero.root.zenlero_android.mvp.views.IDrawerView
 import com.zenlero.root.zenlero_android.net.api.CategoriesApi
 import com.zenlero.root.zenlero_android.net.response.CategoryResponse
@@ -32,8 +37,13 @@ class DrawerPresenter(val view: IDrawerView) : IPresenter {
 
     init {
         // Fills the lateinit fields; using api or categoryManager before this throws.
-        App.injector.usePresenterComponent().inject(this)
+        AppMainGraph.injector.usePresenterComponent().inject(this)
     }
+
+    /**
+     * The Play billing object the drawer's checkout starts on (Checkout.forActivity).
+     */
+    fun getBilling(): BillingHelper = createBilling(App.context)
 
     fun checkPreload()
     {
@@ -62,7 +72,7 @@ class DrawerPresenter(val view: IDrawerView) : IPresenter {
                         // Any code other than 0 is handled like a network failure.
                         if (response.code == 0)
                         {
-                            categoryManager.swapCategories(response.data!!)
+                            categoryManager.swapCategories(response.data!!.map { Category.fromDbForm(it.toDbForm()) })
                             view.syncedWithNetwork();
                         }
                         else {

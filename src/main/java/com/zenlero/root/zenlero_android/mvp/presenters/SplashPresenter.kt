@@ -2,9 +2,11 @@ package com.zenlero.root.zenlero_android.mvp.presenters
 
 import android.util.Log
 
-import com.zenlero.root.zenlero_android.app.App
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.managers.ArticleManager
 import com.zenlero.root.zenlero_android.managers.CategoryManager
+import com.zenlero.root.zenlero_android.models.Category
+import com.zenlero.root.zenlero_android.mvp.presenters.article_lists.toOldModels
 import com.zenlero.root.zenlero_android.net.api.ArticlesApi
 import com.zenlero.root.zenlero_android.net.api.CategoriesApi
 import com.zenlero.root.zenlero_android.net.response.ArticlesResponse
@@ -40,7 +42,7 @@ class SplashPresenter : IPresenter {
     lateinit var categoryManager: CategoryManager
 
     init {
-        App.injector.usePresenterComponent().inject(this)
+        AppMainGraph.injector.usePresenterComponent().inject(this)
     }
 
     fun firstLoading(): BehaviorSubject<CategoryManager.NewData<*>>
@@ -55,7 +57,7 @@ class SplashPresenter : IPresenter {
                 // This block runs on an io thread, before observeOn, so swapCategories and
                 // setAdverts are called off the main thread.
                 Log.d(TAG, "swaping categories after load from server");
-                categoryManager.swapCategories(respCategories.data!!)
+                categoryManager.swapCategories(respCategories.data!!.map { Category.fromDbForm(it.toDbForm()) })
             }
             else
             {
@@ -65,7 +67,7 @@ class SplashPresenter : IPresenter {
 
             // Adverts change only on success with data; otherwise the earlier adverts stay.
             if (respAdverts.code == 0 && respAdverts.data != null)
-                articleManager.adverts = respAdverts.data!!;
+                articleManager.adverts = respAdverts.data!!.toOldModels();
 
             return@zip respAdverts.code == 0 && respCategories.code ==0;
         })
@@ -103,7 +105,7 @@ class SplashPresenter : IPresenter {
                     // observeOn.
                     if (response.code == 0) {
                         Log.d(TAG, "swaping categories after load from server");
-                        categoryManager.swapCategories(response.data!!)
+                        categoryManager.swapCategories(response.data!!.map { Category.fromDbForm(it.toDbForm()) })
                     }
                     else
                     {

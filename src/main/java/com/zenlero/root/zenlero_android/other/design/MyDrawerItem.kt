@@ -8,13 +8,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.mikepenz.fastadapter.utils.ViewHolderFactory
 import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.mikepenz.materialdrawer.holder.StringHolder
 import com.mikepenz.materialdrawer.model.BaseDrawerItem
 import com.mikepenz.materialize.util.UIUtils
 import com.zenlero.root.zenlero_android.R
-import com.zenlero.root.zenlero_android.databinding.DrawerMyItemBinding
+import app.ui.binding.DrawerItemBinding as DrawerMyItemBinding
 
 /**
  * Drawer item drawn from drawer_my_item through data binding, with its own view holder and
@@ -30,16 +29,16 @@ class MyDrawerItem  : BaseDrawerItem<MyDrawerItem, MyDrawerItem.MyDrawerViewHold
         return R.id.material_drawer_item_primary
     }
 
-    override fun getFactory(): ViewHolderFactory<MyDrawerItem.MyDrawerViewHolder> {
-        return MyItemFactory();
+    override fun getViewHolder(v: View): MyDrawerItem.MyDrawerViewHolder {
+        return MyItemFactory().create(v);
     }
 
     override fun getLayoutRes(): Int {
         return R.layout.drawer_my_item
     }
 
-    inner class MyItemFactory: ViewHolderFactory<MyDrawerItem.MyDrawerViewHolder> {
-        override fun create(v: View): MyDrawerViewHolder {
+    inner class MyItemFactory {
+        fun create(v: View): MyDrawerViewHolder {
             Log.d(TAG, "create my drawer item");
             return MyDrawerViewHolder(v)
         }
@@ -50,7 +49,7 @@ class MyDrawerItem  : BaseDrawerItem<MyDrawerItem, MyDrawerItem.MyDrawerViewHold
         val binding: DrawerMyItemBinding;
 
         init {
-            binding = DataBindingUtil.bind(view);
+            binding = DataBindingUtil.bind(view)!!;
         }
 
         /**
@@ -59,8 +58,8 @@ class MyDrawerItem  : BaseDrawerItem<MyDrawerItem, MyDrawerItem.MyDrawerViewHold
          */
         fun bind(name: String, icon: Drawable) {
             Log.d(TAG, "bind my drawer item");
-            binding.materialDrawerName.text = name;
-            binding.materialDrawerIcon.setImageDrawable(icon);
+            binding.textView.text = name;
+            binding.imageView.setImageDrawable(icon);
         }
 
         fun view(): View {
@@ -68,11 +67,11 @@ class MyDrawerItem  : BaseDrawerItem<MyDrawerItem, MyDrawerItem.MyDrawerViewHold
         }
 
         fun name(): TextView {
-            return binding.materialDrawerName
+            return binding.textView
         }
 
         fun icon(): ImageView {
-            return binding.materialDrawerIcon
+            return binding.imageView
         }
 
     }

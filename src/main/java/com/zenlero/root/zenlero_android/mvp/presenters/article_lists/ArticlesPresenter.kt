@@ -3,20 +3,28 @@ package com.zenlero.root.zenlero_android.mvp.presenters.article_lists
 import android.content.Context
 import android.util.Log
 import com.zenlero.root.zenlero_android.activities.AbstractArticleDetailActivity
-import com.zenlero.root.zenlero_android.app.App
+import com.zenlero.root.zenlero_android.article.model.ViewedArticle
+import com.zenlero.root.zenlero_android.db.entities.DbArticle
 import com.zenlero.root.zenlero_android.managers.ArticleManager
 import com.zenlero.root.zenlero_android.models.Article
 import com.zenlero.root.zenlero_android.models.ArticleWithCategory
-import com.zenlero.root.zenlero_android.models.ViewedArticle
 import com.zenlero.root.zenlero_android.mvp.views.IArticleListView
 import com.zenlero.root.zenlero_android.net.api.ArticlesApi
 import com.zenlero.root.zenlero_android.net.response.ArticlesResponse
 import javax.inject.Inject
+import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import rx.Observable
 import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+
+/**
+ * The API's articles in the old model, through their database form (both models convert to and
+ * from it).
+ */
+fun List<com.zenlero.root.zenlero_android.article.model.Article>.toOldModels(): MutableList<Article> =
+        mapTo(ArrayList()) { Article(DbArticle(it, 0, 0L)) }
 
 /**
  * Base for the article list presenters. Subclasses supply notSuccessMessage() and decide when
@@ -43,7 +51,7 @@ abstract class ArticlesPresenter(protected val view: IArticleListView) : IArticl
      * Fills articleManager and api. Both are lateinit, so touching them before this runs throws.
      */
     init {
-        App.injector.usePresenterComponent().inject(this)
+        AppMainGraph.injector.usePresenterComponent().inject(this)
     }
 
     override fun firstLoading() {

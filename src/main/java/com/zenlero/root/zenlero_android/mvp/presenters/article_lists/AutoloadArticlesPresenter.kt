@@ -43,7 +43,7 @@ abstract class AutoloadArticlesPresenter(view: IArticleListView) : ArticlesPrese
                             Log.d(TAG, "response with code: " + response.code)
                             // Code 0 is success, and data must then be non-null or the !! throws.
                             if (response.code == 0) {
-                                successLoading(first, response.data!!)
+                                successLoading(first, response.data!!.toOldModels())
                             } else {
                                 notSuccessLoading(first)
                             }
@@ -70,7 +70,7 @@ abstract class AutoloadArticlesPresenter(view: IArticleListView) : ArticlesPrese
                             isLoading = false
                             Log.d(TAG, "response with code: " + response.code)
                             if (response.code == 0) {
-                                successLoading(first, response.data!!)
+                                successLoading(first, response.data!!.toOldModels())
                             } else {
                                 // A null message throws here, before notSuccessLoading is reached.
                                 Log.e(TAG, "response error msg: " + response.message!!)

@@ -59,7 +59,7 @@ class PopularArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
                     Log.d(TAG, "response render with code: " + response.code)
                     // Code 0 means success; null data renders an empty list rather than an error.
                     if (response.code == 0) {
-                        view.renderArticles(response.data ?: ArrayList())
+                        view.renderArticles(response.data?.toOldModels() ?: ArrayList())
                     } else {
                         Log.e(
                             RecommendationPresenter.TAG,
@@ -92,7 +92,7 @@ class PopularArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view)
                 override fun onNext(response: ArticlesResponse) {
                     isLoading = false
                     if (response.code == 0) {
-                        view.renderArticles(response.data ?: ArrayList())
+                        view.renderArticles(response.data?.toOldModels() ?: ArrayList())
                     } else {
                         Log.e(TAG, "response error message: " + response.message)
                         view.notSuccessLoading(notSuccessMessage())

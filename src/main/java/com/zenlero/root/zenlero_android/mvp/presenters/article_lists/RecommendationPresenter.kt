@@ -80,7 +80,7 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
 
                     override fun onNext(response: ArticlesResponse) {
                         if (response.code == 0) {
-                            val articles = response.data!!
+                            val articles = response.data!!.toOldModels()
                             // With 15 results and 7 shown, indices 7..14 go to the buffer and 0..6
                             // become the shown list.
                             if (articles.size > RecommendationPresenter.SHOWED_RECOMMENDATIONS) {
@@ -125,7 +125,7 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
 
                     override fun onNext(response: ArticlesResponse) {
                         if (response.code == 0) {
-                            val articles = response.data!!
+                            val articles = response.data!!.toOldModels()
                             if (articles.size > RecommendationPresenter.SHOWED_RECOMMENDATIONS) {
                                 articlesBuffer.addAll(
                                     articles.subList(
@@ -173,7 +173,7 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                             if (response.code == 0) {
                                 // New articles are appended, so older buffered ones are shown
                                 // first.
-                                articlesBuffer.addAll(response.data!!)
+                                articlesBuffer.addAll(response.data!!.toOldModels())
                                 Log.d(
                                     TAG,
                                     "filled articles buffer, size = " + articlesBuffer.size

@@ -50,7 +50,7 @@ class SearchArticlesPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                         // A code of 0 means success. A null data list renders as empty, which
                         // replaces any earlier results.
                         if (response.code == 0) {
-                            view.renderArticles(response.data ?: ArrayList())
+                            view.renderArticles(response.data?.toOldModels() ?: ArrayList())
                         } else {
                             Log.e(TAG, "response error message: " + response.message)
                             view.notSuccessLoading(notSuccessMessage())

@@ -1,0 +1,6 @@
+package ru.pelraro.sporttogether.dagger.modules
+
+import dagger.Module
+
+@Module
+class AndroidModule

@@ -1,0 +1,6 @@
+package ru.pelraro.sporttogether.dagger.subcomponents
+
+import dagger.Subcomponent
+
+@Subcomponent
+interface ServiceComponent
