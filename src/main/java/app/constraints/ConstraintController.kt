@@ -1,8 +1,8 @@
 package app.constraints
 
-import constraints.ConstraintListener
-import model.WorkSpec
-import trackers.ConstraintTracker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
 /**
  * Applies one tracked value to every work spec that needs this constraint. The callback gets a
@@ -28,7 +28,7 @@ abstract class ConstraintController<T>(private val tracker: ConstraintTracker<T>
         }
     }
 
-    override fun onConstraintChanged(newValue: T) {
+    override fun onConstraintChanged(newValue: T?) {
         currentValue = newValue
         updateCallback(currentCallback, currentValue)
     }
