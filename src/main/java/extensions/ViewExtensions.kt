@@ -2,11 +2,10 @@ package extensions
 
 import android.content.Context
 import android.view.View
+import app.utils.ViewUtils
 import utils.DensityUtils
 
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
+fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 
 /**
  * Shows the view, or hides it keeping its place in the layout.

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
  * Pager pages are tagged with their position. While swiping, the leaving page zooms out to
  * minScale and the coming one zooms in to full size.
  */
-class ZoomOutPageChangeListener(
+open class ZoomOutPageChangeListener(
     private val viewPager: ViewPager,
     private val minScale: Float
 ) : ViewPager.OnPageChangeListener {
