@@ -48,7 +48,8 @@ public final class AppLaunch {
 
     /** The manifest's MAIN/LAUNCHER activity, started as the launcher does. */
     public static Activity launch() {
-        // a new process: the app's process-wide flags start unset
+        // a new process: the activities of the one before are gone, and the app's process-wide flags start unset
+        finishAll();
         App.Companion.setVisible(false);
         App.Companion.setForeground(false);
         Application app = RuntimeEnvironment.getApplication();
