@@ -55,15 +55,14 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
     override fun showArticles(articles: List<FeedItem>) {
 
         recyclerView.scrollToPosition(0)
-        if (articles.isNotEmpty()) {
-            // disposable is the FeedAdapter built in setupRecyclerView; before that, the articles
-            // are dropped.
-            disposable?.replaceItems(articles)
+        // disposable is the FeedAdapter built in setupRecyclerView; before that, the articles
+        // are dropped.
+        disposable?.replaceItems(articles)
+        if (articles.isNotEmpty() || (adapter?.itemCount ?: 0) > 0) {
             recyclerView.visibility = View.VISIBLE
             hideEmptyGroup()
         } else {
-            // No articles means the list is hidden and the empty group is shown, even when authors
-            // matched.
+            // Neither articles nor authors matched: the empty group takes the list's place.
             recyclerView.visibility = View.GONE
             showEmptyGroup()
         }

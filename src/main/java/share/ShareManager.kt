@@ -46,7 +46,7 @@ class ShareManager(private val configDataManager: ConfigDataManager) {
             sb.append(article.videoLink).append("\n\n")
         }
         // The web page of the article, when the server config names the site.
-        configDataManager.config.webArticleUrl?.let { sb.append(it).append(article.id).append("\n\n") }
+        configDataManager.config.webArticleUrl?.let { sb.append(it).append(article.slug).append("\n\n") }
 
         sb.append("Больше интересных статей в приложении #Стаканчик").append("\n")
                 .append("Android - https://goo.gl/NdS2T4\n")

@@ -36,9 +36,13 @@ class DataComponent(val activity: FragmentActivity, private val container: ViewG
                 .show()
     }
 
+    /**
+     * Added over the feed rather than replacing it: the feed keeps its view, whose views its
+     * fragment looks up once and keeps.
+     */
     fun openHistory() {
         activity.supportFragmentManager.beginTransaction()
-                .replace(container.id, HistoryArticlesFragment::class.java, null)
+                .add(container.id, HistoryArticlesFragment::class.java, null)
                 .addToBackStack(HistoryArticlesFragment::class.java.simpleName)
                 .commit()
     }

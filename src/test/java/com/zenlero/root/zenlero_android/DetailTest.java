@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.favorites.ArticleFavorites;
@@ -130,7 +134,7 @@ public class DetailTest {
 
     /** Job 4: share opens the chooser with a text that carries the article's link. */
     @Test
-    public void shareSendsTheArticleLink() {
+    public void shareSendsTheArticleLink() throws IOException {
         Activity screen = openFromFeed("Городской парк откроется после реконструкции").get();
         Shadows.shadowOf(screen).clickMenuItem(R.id.action_share);
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -139,7 +143,11 @@ public class DetailTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Городской парк откроется после реконструкции"));
-        assertTrue(text, text.contains(AppLaunch.backend().baseUrl() + "web/article/1"));
+        String link = AppLaunch.backend().baseUrl() + "web/article/city-park-reopens";
+        assertTrue(text, text.contains(link));
+        try (InputStream page = new URL(link).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Городской парк откроется после реконструкции"));
+        }
     }
 
     /** Job 5: recommendations show placeholders, then the backend's articles; tapping one opens it in the same screen. */

@@ -18,13 +18,17 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.zenlero.root.zenlero_android.app.App;
 import com.zenlero.root.zenlero_android.article.detail.view.ArticleDetailActivity;
 import com.zenlero.root.zenlero_android.category.model.Category;
@@ -52,6 +56,7 @@ import java.util.List;
 
 import app.article.item.ArticleItem;
 import app.article.item.FeedItem;
+import app.article.list.HistoryArticlesFragment;
 import app.rx.RateMeHelper;
 import backend.BackendServer;
 import category.CategoryDataManager;
@@ -177,12 +182,25 @@ public class FeedTest {
 
         openHistory(main);
         assertTrue(AppLaunch.pumpUntil(() -> {
-            RecyclerView h = main.findViewById(R.id.articles_recycler_view);
+            RecyclerView h = historyList(main);
             return h != null && h.getAdapter() != null && titles(h).size() == 2;
         }, 10_000));
-        RecyclerView history = main.findViewById(R.id.articles_recycler_view);
-        assertEquals(Arrays.asList(newer, older), titles(history));
+        assertEquals(Arrays.asList(newer, older), titles(historyList(main)));
         assertFalse(shown(main, R.id.history_empty_container));
+        assertEquals("История", ((AppCompatActivity) main).getSupportActionBar().getTitle());
+
+        // Back: the feed is there again, with its menu and its category chooser
+        main.onBackPressed();
+        assertTrue(AppLaunch.pumpUntil(() -> historyList(main) == null, 5_000));
+        RecyclerView back = feedList(main);
+        assertEquals(older, titles(back).get(0));
+        assertFalse(openCategories(main.findViewById(R.id.article_feed_category_chooser)).getListView().getAdapter().isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+        Toolbar toolbar = main.findViewById(R.id.article_feed_toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
+        assertTrue(((MaterialSearchView) main.findViewById(R.id.article_feed_search_view)).isSearchOpen());
+        openHistory(main);
+        assertTrue(AppLaunch.pumpUntil(() -> historyList(main) != null, 5_000));
     }
 
     // ---- 4. viewed marks ---------------------------------------------------------------------------
@@ -340,7 +358,7 @@ public class FeedTest {
 
         openHistory(main);
         assertTrue(AppLaunch.pumpUntil(() -> {
-            RecyclerView h = main.findViewById(R.id.articles_recycler_view);
+            RecyclerView h = historyList(main);
             return h != null && h.getAdapter() != null && titles(h).equals(Arrays.asList(FIRST));
         }, 10_000));
     }
@@ -507,6 +525,14 @@ public class FeedTest {
     private static void openHistory(Activity main) {
         Toolbar toolbar = main.findViewById(R.id.article_feed_toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_history, 0));
+    }
+
+    /** The history's list: the history is added over the feed, whose list has the same id. */
+    private static RecyclerView historyList(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryArticlesFragment && f.getView() != null) return f.getView().findViewById(R.id.articles_recycler_view);
+        }
+        return null;
     }
 
     private static AlertDialog openCategories(TextView chooser) {

@@ -60,6 +60,18 @@ public class SearchTest {
         assertTrue(AppLaunch.pumpUntil(() -> AppLaunch.texts(results).contains("Марафон собрал пять тысяч бегунов"), 5_000));
     }
 
+    /** Only an author matches: the author is listed and opens; nothing matches: the empty state. */
+    @Test
+    public void authorOnlyQueryShowsTheAuthorAndNoMatchShowsEmptyState() {
+        AppLaunch.backend();
+        Activity main = startMain();
+        openAuthor(main, "Ветров", "Мария Ветрова");
+        submit(main, "Ветрова Мария");
+        View results = main.findViewById(R.id.article_feed_search_container);
+        assertTrue(AppLaunch.pumpUntil(() -> AppLaunch.texts(results).contains("Ничего не найдено"), 20_000));
+        assertFalse(AppLaunch.texts(results).contains("Мария Ветрова"));
+    }
+
     @Test
     public void tooShortQueryShowsNothing() {
         AppLaunch.backend();
@@ -102,7 +114,7 @@ public class SearchTest {
         System.setProperty("app.baseUrl", own.baseUrl());
         try {
             Activity main = startMain();
-            Activity screen = openAuthor(main, "Мария Ветрова");
+            Activity screen = openAuthor(main, QUERY, "Мария Ветрова");
 
             View root = screen.findViewById(android.R.id.content);
             RecyclerView list = screen.findViewById(R.id.author_detail_articles);
@@ -184,8 +196,8 @@ public class SearchTest {
     }
 
     /** Searches for the author, taps the author's row and starts the screen the app asks for. */
-    private static Activity openAuthor(Activity main, String nickname) {
-        submit(main, QUERY);
+    private static Activity openAuthor(Activity main, String query, String nickname) {
+        submit(main, query);
         View results = main.findViewById(R.id.article_feed_search_container);
         assertTrue(AppLaunch.pumpUntil(() -> AppLaunch.texts(results).contains(nickname), 20_000));
         clickRow(results, nickname);
