@@ -314,9 +314,16 @@ public class SubscriptionTest {
     /** The feed's category chooser: the names it offers. */
     private static List<String> categoryChoices(Activity main) {
         ((AHBottomNavigation) main.findViewById(R.id.main_bottom_navigation)).setCurrentItem(0);
-        AppLaunch.pumpUntil(() -> main.findViewById(R.id.article_feed_category_chooser) != null, WAIT);
+        // the user taps once the feed's first load is over (its rows are in, the modal "Загрузка…" is gone)
+        assertTrue(AppLaunch.pumpUntil(() -> {
+            RecyclerView list = main.findViewById(R.id.articles_recycler_view);
+            return main.findViewById(R.id.article_feed_category_chooser) != null && list != null
+                    && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        }, WAIT));
         main.findViewById(R.id.article_feed_category_chooser).performClick();
-        AppLaunch.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        assertTrue(AppLaunch.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), WAIT));
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.getListView();
         List<String> names = new ArrayList<>();
