@@ -111,6 +111,7 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
                 }
         // Only SYNCED reaches the view. After an error the stream has ended, and no further events
         // arrive.
+        syncSubscription?.unsubscribe()
         syncSubscription = interactor.favoritesManager.events
                 .compose(RxTransformers.observableSchedulers<FavoriteSyncManager.Event>())
                 .subscribe({ favoriteEvent ->
