@@ -172,6 +172,7 @@ class ArticleListAdapter(presenter: BaseArticlesPresenter,
             if (items[0] is ItemTypeTwelve) {
                 items.removeAt(0)
                 notifyItemRemoved(0)
+                if (pendingRemovePosition > 0) pendingRemovePosition--
             }
             articleListNavigation.navigate()
         }
