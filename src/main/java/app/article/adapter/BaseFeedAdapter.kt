@@ -1,5 +1,6 @@
 package app.article.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -85,7 +86,7 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
                 Handler().postDelayed({ this.openMarketPage(itemView) }, 600)
             }
 
-            bar.isClickable = false
+            bar.setIsIndicator(true)
         }
 
         private fun onAskLaterClicked(view: View) {
@@ -107,12 +108,16 @@ abstract class BaseFeedAdapter(private val dataComponent: DataComponent?, protec
         }
 
         private fun openMarketPage(itemView: View) {
-            itemView.context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)
+            try {
+                itemView.context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.w(TAG, "No activity to open the store page", e)
+            }
         }
 
         private fun animateOut() {

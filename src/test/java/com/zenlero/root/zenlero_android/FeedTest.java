@@ -244,6 +244,21 @@ public class FeedTest {
     }
 
     @Test
+    public void rateMeFiveStarsWithoutStoreAppKeepsFeed() {
+        backend();
+        thirdLaunchAfterReminder();
+        Activity main = launchMain();
+        RecyclerView list = feedList(main);
+        int card = position(list, 3);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        rateMe(list, card).setRating(5f);
+        AppLaunch.pump(1000);
+        assertFalse(main.isFinishing());
+        assertTrue(RateMeHelper.INSTANCE.isRateMeCompleted(main));
+    }
+
+    @Test
     public void rateMeFewerStarsHideCardWithoutStore() {
         backend();
         thirdLaunchAfterReminder();

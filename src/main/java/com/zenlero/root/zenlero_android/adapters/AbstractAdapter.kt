@@ -1,5 +1,6 @@
 package com.zenlero.root.zenlero_android.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import android.net.Uri
@@ -64,7 +65,11 @@ abstract class AbstractAdapter : RecyclerView.Adapter<AbstractAdapter.AbstractVi
                                     showThanks()
                                 }, 300)
                                 Handler().postDelayed({
-                                    itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenlero.root.zenlero_android")))
+                                    try {
+                                        itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zenlero.root.zenlero_android")))
+                                    } catch (e: ActivityNotFoundException) {
+                                        Log.w(AbstractAdapter.TAG, "No activity to open the store page", e)
+                                    }
                                 }, 600)
                             }
                             // Locks the bar after the first rating so a second touch cannot log
