@@ -1,6 +1,7 @@
 package app.article.presenter
 
 import android.os.Bundle
+import android.util.Log
 import app.article.list.ArticlesView
 import app.article.model.ArticleHistory
 import converter.DefaultArticleConverter
@@ -42,6 +43,8 @@ class HistoryPresenter(view: ArticlesView) : ArticlePresenter(view) {
 
     private var subscription: Subscription? = null
 
+    private var historySubscription: Subscription? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         subscription = articleManager.events
@@ -71,14 +74,18 @@ class HistoryPresenter(view: ArticlesView) : ArticlePresenter(view) {
         // Stops history events from triggering loads after the view is gone.
         subscription?.unsubscribe()
         subscription = null
+        historySubscription?.unsubscribe()
+        historySubscription = null
     }
 
     private fun loadHistory() {
         // The list is copied into an ArrayList, the type the compose call is declared for.
-        articleManager.loadHistory()
+        historySubscription?.unsubscribe()
+        historySubscription = articleManager.loadHistory()
             .map(ArrayListMapper)
             .compose<ArrayList<Article>>(RxTransformers.applySchedulers())
-            .subscribe({ articles -> view.setArticles(articleManager.convertArticles(articles, schedulers)) })
+            .subscribe({ articles -> view.setArticles(articleManager.convertArticles(articles, schedulers)) },
+                { e -> Log.e(TAG, "Failed to load history", e) })
     }
 
 }
