@@ -95,9 +95,9 @@ class PopularArticlesPresenter(override val view: PopularFiltersView) : ArticleP
     }
 
     override fun showLoading() {
-        // Always loads the unfiltered list, whatever filter is currently selected.
+        // Loads the list for the filter that is currently selected.
         super.showLoading()
-        loadPopular()
+        reload()
     }
 
     override fun onCreate(bundle: Bundle?) {
