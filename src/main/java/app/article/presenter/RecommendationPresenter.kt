@@ -141,15 +141,16 @@ class RecommendationPresenter(view: ArticlesView) : ArticlePresenter(view) {
                 api.getRecomendations(5)
                     .compose(RxTransformers.applySchedulers())
                     .subscribe({ response ->
+                        loading = false
                         if (response.code == 0) {
                             buffer.addAll(response.data!!)
                             Log.d(TAG, "filled articles buffer, size = " + buffer.size)
                         }
                     }, { throwable ->
+                        loading = false
                         Log.d(TAG, " " + throwable.message, throwable)
                     })
             }
-            loading = false
         }
     }
 
@@ -160,7 +161,7 @@ class RecommendationPresenter(view: ArticlesView) : ArticlePresenter(view) {
         var art: Article?
         do {
             // A polled article that is already visible is dropped while more remain; the last one
-            // is kept even if it is a duplicate.
+            // is checked again below.
             art = buffer.poll()
             if (visibleArticles.contains(art) && buffer.size > 0) {
                 Log.w(TAG, "not added already existing article, buffer size = " + buffer.size)
@@ -168,8 +169,9 @@ class RecommendationPresenter(view: ArticlesView) : ArticlePresenter(view) {
             }
             break
         } while (buffer.size > 0)
-        // Null when the buffer was empty; the visible list then has one fewer article.
-        if (art != null) {
+        // Null when the buffer was empty, or already visible; the visible list then has one fewer
+        // article.
+        if (art != null && !visibleArticles.contains(art)) {
             visibleArticles.addFirst(art)
         }
 
