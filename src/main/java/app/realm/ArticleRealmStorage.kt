@@ -85,6 +85,7 @@ class ArticleRealmStorage : RealmStorage() {
                     .equalTo("id", id).count() >= 1
 
             realm.commitTransaction()
+            realm.close()
 
             result
         }
@@ -95,7 +96,9 @@ class ArticleRealmStorage : RealmStorage() {
      */
     fun hasArticlesOfType(dbType: Int): Boolean {
         val realm = Realm.getInstance(realmConfig)
-        return !realm.where(DbArticle::class.java).equalTo("dbType", dbType).findAll().isEmpty()
+        val result = !realm.where(DbArticle::class.java).equalTo("dbType", dbType).findAll().isEmpty()
+        realm.close()
+        return result
     }
 
     fun deleteHistoryArticle(id: Int): Observable<Boolean> {
