@@ -7,6 +7,7 @@ import com.zenlero.root.zenlero_android.article.model.SyncedFavoriteModel
 import com.zenlero.root.zenlero_android.db.entities.DbFavorite
 import com.zenlero.root.zenlero_android.db.entities.DbRemovedFavorite
 import io.realm.Realm
+import io.realm.RealmModel
 import io.realm.Sort
 import rx.Observable
 
@@ -31,9 +32,11 @@ class FavoriteRepository : RealmStorage() {
     if (articles.isEmpty()) {
       return emptyList()
     }
-    val query = Realm.getInstance(realmConfig).where(DbFavorite::class.java)
+    val realm = Realm.getInstance(realmConfig)
+    val query = realm.where(DbFavorite::class.java)
     val favorites = query.`in`("id", articles.map { it.idArticle }.toTypedArray()).findAll()
     val favoriteIds = favorites.toList().map { it.id }
+    realm.close()
     return articles.filterNot { it.idArticle in favoriteIds }
   }
 
@@ -50,12 +53,18 @@ class FavoriteRepository : RealmStorage() {
   }
 
   fun getRemovedIds(): Array<Int> {
-    val removed = Realm.getInstance(realmConfig).where(DbRemovedFavorite::class.java).findAll()
-    return removed.toList().map({ it.idArticle }).toTypedArray()
+    val realm = Realm.getInstance(realmConfig)
+    val removed = realm.where(DbRemovedFavorite::class.java).findAll()
+    val ids = removed.toList().map({ it.idArticle }).toTypedArray()
+    realm.close()
+    return ids
   }
 
   fun isFavorite(id: Int): Boolean {
-    return Realm.getInstance(realmConfig).where(DbFavorite::class.java).equalTo("id", id).findFirst() != null
+    val realm = Realm.getInstance(realmConfig)
+    val found = realm.where(DbFavorite::class.java).equalTo("id", id).findFirst() != null
+    realm.close()
+    return found
   }
 
   /**
@@ -101,10 +110,12 @@ class FavoriteRepository : RealmStorage() {
     // Nothing is moved once more than 290 are counted. For example, with 250 counted, at most 50
     // favorites at -1 go back to 0.
     if (unsynced > limit - 10) {
+      realm.close()
       return
     }
     val pending = realm.where(DbFavorite::class.java).equalTo("syncTime", -1L).count().toInt()
     if (pending == 0) {
+      realm.close()
       return
     }
     realm.beginTransaction()
@@ -240,11 +251,12 @@ class FavoriteRepository : RealmStorage() {
       realm.beginTransaction()
       return try {
         val removed = realm.where(DbRemovedFavorite::class.java).equalTo("idArticle", id).findAll()
+        val count = removed.size
         if (removed.isNotEmpty()) {
           removed.deleteAllFromRealm()
         }
         realm.commitTransaction()
-        removed.size
+        count
       } catch (e: Throwable) {
         Log.e(TAG, e.message, e)
         realm.cancelTransaction()
@@ -279,9 +291,11 @@ class FavoriteRepository : RealmStorage() {
       val favorite = realm.where(DbFavorite::class.java).equalTo("id", id).findFirst()
       val empty = realm.where(DbRemovedFavorite::class.java).equalTo("idArticle", removedId).findAll().isEmpty()
       if (!empty || favorite == null) {
+        realm.close()
         return false
       }
       if (favorite.syncTime <= 0L) {
+        realm.close()
         return false
       }
       realm.beginTransaction()
@@ -291,6 +305,7 @@ class FavoriteRepository : RealmStorage() {
       } catch (e: Throwable) {
         Log.e(TAG, e.message, e)
         realm.cancelTransaction()
+        return false
       } finally {
         realm.close()
       }
@@ -305,7 +320,8 @@ class FavoriteRepository : RealmStorage() {
     val realm = Realm.getInstance(realmConfig)
     realm.beginTransaction()
     try {
-      realm.copyToRealm(savingObjects)
+      @Suppress("UNCHECKED_CAST")
+      realm.copyToRealm(savingObjects as List<RealmModel>)
       realm.commitTransaction()
     } catch (e: Exception) {
       Log.e(TAG, "realm save exception: " + e.message)
