@@ -123,11 +123,20 @@ final class MemoryStore {
                     ? "Null objects cannot be copied into Realm."
                     : object.getClass().getName() + " is not a RealmModel");
         }
-        return (E) copy(object, new IdentityHashMap<>());
+        return (E) copy(object, new IdentityHashMap<>(), true);
     }
 
-    private Object copy(Object source, Map<Object, Object> copies) {
-        if (stored.contains(source)) {
+    /**
+     * An unmanaged copy of a stored object and of the objects it links to: changing it changes
+     * nothing stored.
+     */
+    @SuppressWarnings("unchecked")
+    synchronized <E> E detach(E object) {
+        return (E) copy(object, new IdentityHashMap<>(), false);
+    }
+
+    private Object copy(Object source, Map<Object, Object> copies, boolean store) {
+        if (store && stored.contains(source)) {
             return source;
         }
         Object target = copies.get(source);
@@ -139,14 +148,14 @@ final class MemoryStore {
         for (Field field : FIELDS.get(source.getClass())) {
             Object value = read(field, source);
             if (value instanceof RealmModel) {
-                value = copy(value, copies);
-            } else if (value instanceof RealmList || (value == null && field.getType() == RealmList.class)) {
+                value = copy(value, copies, store);
+            } else if (value instanceof RealmList || (store && value == null && field.getType() == RealmList.class)) {
                 // A managed object never has a null list: a missing list is stored as an empty one.
                 RealmList<Object> list = new RealmList<>();
-                list.managed = true;
+                list.managed = store;
                 if (value != null) {
                     for (Object element : (RealmList<?>) value) {
-                        list.add(element instanceof RealmModel ? copy(element, copies) : element);
+                        list.add(element instanceof RealmModel ? copy(element, copies, store) : element);
                     }
                 }
                 value = list;
@@ -155,8 +164,10 @@ final class MemoryStore {
             }
             write(field, target, value);
         }
-        tables.computeIfAbsent(target.getClass(), c -> new ArrayList<>()).add(target);
-        stored.add(target);
+        if (store) {
+            tables.computeIfAbsent(target.getClass(), c -> new ArrayList<>()).add(target);
+            stored.add(target);
+        }
         return target;
     }
 

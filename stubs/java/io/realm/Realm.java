@@ -96,6 +96,21 @@ public final class Realm {
     }
 
     /**
+     * Returns an unmanaged copy of a stored object, see {@link MemoryStore#detach}.
+     */
+    public <E extends RealmModel> E copyFromRealm(E realmObject) {
+        return MemoryStore.current().detach(realmObject);
+    }
+
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : realmObjects) {
+            copies.add(copyFromRealm(object));
+        }
+        return copies;
+    }
+
+    /**
      * Deletes every stored object of the class. Needs a write transaction.
      */
     public void delete(Class<? extends RealmModel> clazz) {

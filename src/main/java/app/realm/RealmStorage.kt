@@ -13,11 +13,10 @@ import rx.Observable
 abstract class RealmStorage {
 
     fun saveList(savingObjects: List<RealmModel>): Observable<List<RealmModel>> {
-        // The instance is opened at call time, but the finally closes it on first subscription, so
-        // subscribe at most once.
-        val realm = Realm.getInstance(realmConfig)
+        // The instance is opened on the emitting thread and closed by the finally for each emission.
         return Observable.just(savingObjects)
                 .doOnNext { realmObjects ->
+                    val realm = Realm.getInstance(realmConfig)
                     realm.beginTransaction()
                     try {
                         realm.copyToRealm(realmObjects)
@@ -44,9 +43,15 @@ abstract class RealmStorage {
                     }
 
                     realm.beginTransaction()
-                    realm.copyToRealm(realmObject)
-                    realm.commitTransaction()
-                    realm.close()
+                    try {
+                        realm.copyToRealm(realmObject)
+                        realm.commitTransaction()
+                    } catch (e: Exception) {
+                        realm.cancelTransaction()
+                        throw e
+                    } finally {
+                        realm.close()
+                    }
                 }
     }
 
@@ -55,7 +60,10 @@ abstract class RealmStorage {
      */
     fun <T : RealmModel> findById(clazz: Class<T>, id: Int): T? {
         val realm = Realm.getInstance(realmConfig)
-        return realm.where(clazz).equalTo("id", id).findFirst()
+        val found = realm.where(clazz).equalTo("id", id).findFirst()
+        val result = if (found != null) realm.copyFromRealm(found) else null
+        realm.close()
+        return result
     }
 
     fun <T : RealmModel> findAllAsList(clazz: Class<T>): Observable<List<T>> {
@@ -63,14 +71,16 @@ abstract class RealmStorage {
                 .map { c ->
                     val realm = Realm.getInstance(realmConfig)
                     val results = realm.where(c).findAll()
-                    results.toList()
+                    val copied = realm.copyFromRealm(results)
+                    realm.close()
+                    copied
                 }
     }
 
     fun deleteAll(clazz: Class<out RealmModel>): Observable<Boolean> {
-        val realm = Realm.getInstance(realmConfig)
         return Observable.just(clazz)
                 .map { c ->
+                    val realm = Realm.getInstance(realmConfig)
                     realm.beginTransaction()
                     var result = true
                     try {
