@@ -23,6 +23,7 @@ class ViewedArticleRepository : RealmStorage() {
       realm.beginTransaction()
       val isViewed = realm.where(DbViewedArticle::class.java).equalTo("idArticle", id).count() >= 1L
       realm.commitTransaction()
+      realm.close()
       return isViewed
     }
 
