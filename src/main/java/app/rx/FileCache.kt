@@ -22,9 +22,10 @@ object FileCache {
 
 		val bufferedOutputStream = BufferedOutputStream(output, 8192)
 
-		bufferedOutputStream.write(imageBytes)
 		// close() flushes the 8 KB buffer; without it the file can be left incomplete.
-		bufferedOutputStream.close()
+		bufferedOutputStream.use {
+			it.write(imageBytes)
+		}
 	}
 
 	/**
