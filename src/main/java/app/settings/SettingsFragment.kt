@@ -49,13 +49,14 @@ class SettingsFragment(private val activityComponentLazy: Lazy<AppComponent>) : 
     private val toolbar by requireFragmentView<Toolbar>(R.id.settings_toolbar)
 
     /**
-     * The first read inflates settings_menu into the toolbar. Whichever of showUser or
-     * onViewCreated reads it first does the inflation, and later reads reuse that item.
+     * The first read on a toolbar inflates settings_menu into it. Whichever of showUser or
+     * onViewCreated reads it first does the inflation, and later reads find that item.
      */
-    private val logoutItem by lazy {
-        toolbar.inflateMenu(R.menu.settings_menu)
-        toolbar.menu.findItem(R.id.action_logout)
-    }
+    private val logoutItem
+        get() = toolbar.menu.findItem(R.id.action_logout) ?: run {
+            toolbar.inflateMenu(R.menu.settings_menu)
+            toolbar.menu.findItem(R.id.action_logout)
+        }
 
     private val authorizedContainer by requireFragmentView<ViewGroup>(R.id.settings_profile_container_authorized)
 
