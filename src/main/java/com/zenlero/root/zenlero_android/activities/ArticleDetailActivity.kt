@@ -39,6 +39,7 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
     private var frYoutubePlayer: MyYoutubeFragment? = null
     private lateinit var binding: AcArticleDetailBinding
     private var isInFavorite: Boolean = false
+    private var isStarted: Boolean = false
 
     private lateinit var mFavoriteFab: FloatingActionButton
 
@@ -76,7 +77,11 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
             val id = videoLink.substring(videoLink.lastIndexOf('=') + 1, videoLink.length)
             Log.d(TAG, "youtube link is " + id + " in article with name " + articleWithCategory.article.name)
             frYoutubePlayer = MyYoutubeFragment.newInstance(id)
-            fragmentManager.beginTransaction().add(binding.detailYoutubePlayer.id, frYoutubePlayer).commit()
+            fragmentManager.beginTransaction().replace(binding.detailYoutubePlayer.id, frYoutubePlayer).commit()
+            // A player created while the activity is already started gets no onStart call.
+            if (isStarted) {
+                frYoutubePlayer!!.initialize(Config.YOUTUBE_API_KEY, frYoutubePlayer!!)
+            }
         } else {
             binding.detailYoutubePlayer.visibility = View.GONE
         }
@@ -124,11 +129,17 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
 
     override fun onStart() {
         super.onStart()
+        isStarted = true
         // The player is initialized on every start, but only when render created one for a
         // non-blank video link.
         if (frYoutubePlayer != null) {
             frYoutubePlayer!!.initialize(Config.YOUTUBE_API_KEY, frYoutubePlayer!!)
         }
+    }
+
+    override fun onStop() {
+        isStarted = false
+        super.onStop()
     }
 
     override fun onDestroy() {
@@ -140,12 +151,14 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         Log.d(TAG, "on new intent")
+        // If the intent has no article, the current one stays on screen.
+        val newArticle = intent?.extras?.getParcelable<ArticleWithCategory>(ARTICLE_KEY) ?: return
         // The old player is released before the reference is replaced by the new article's.
         if (frYoutubePlayer !== null) {
             frYoutubePlayer!!.releasePlayer()
         }
         frYoutubePlayer = null
-        articleWithCategory = intent?.extras?.getParcelable<ArticleWithCategory>(ARTICLE_KEY)
+        articleWithCategory = newArticle
         // If the intent has no article, the current one stays on screen.
         if (articleWithCategory !== null) {
 
