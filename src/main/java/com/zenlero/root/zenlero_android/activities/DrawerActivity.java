@@ -130,6 +130,12 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
                                     DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Аккаунт");
                                     // Each pick creates a new fragment and replaces whatever is in
                                     // drawer_container, including a shown search fragment.
+                                    android.app.FragmentManager frameworkManager = DrawerActivity.this.getFragmentManager();
+                                    android.app.Fragment shownFragment;
+                                    while ((shownFragment = frameworkManager.findFragmentById(R.id.drawer_container)) != null) {
+                                        frameworkManager.beginTransaction().remove(shownFragment).commit();
+                                        frameworkManager.executePendingTransactions();
+                                    }
                                     DrawerActivity.this.getSupportFragmentManager().beginTransaction()
                                             .replace(R.id.drawer_container, new LoginFragment()).commit();
                                     return false;
@@ -492,6 +498,9 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         @Override
         public boolean onQueryTextSubmit(String query) {
             if (mSearchListFragment == null) {
+                mSearchListFragment = (ArticleSearchListFragment) getFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
+            }
+            if (mSearchListFragment == null) {
                 mSearchListFragment = ArticleSearchListFragment.Companion.newInstance();
             }
             FragmentTransaction addTransaction = getFragmentManager().beginTransaction()
@@ -545,10 +554,11 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         public void onSearchViewClosed() {
             // The fragment is hidden, not removed, so the next submit can show it again with its
             // results kept.
-            if (getFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG) != null) {
+            android.app.Fragment searchFragment = getFragmentManager().findFragmentByTag(SEARCH_FRAGMENT_TAG);
+            if (searchFragment != null) {
                 getFragmentManager().beginTransaction()
                         .setCustomAnimations(R.animator.search_in, R.animator.search_out)
-                        .hide(mSearchListFragment).commit();
+                        .hide(searchFragment).commit();
             }
         }
     }
