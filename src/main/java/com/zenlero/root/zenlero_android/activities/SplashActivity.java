@@ -24,6 +24,7 @@ public final class SplashActivity extends PresenterActivity<com.zenlero.root.zen
     public static final String KEY_STARTUP_CODE = "KEY_STARTUP_CODE";
     private static final String TAG = "#MY " + SplashActivity.class.getSimpleName();
     private i binding;
+    private Handler delayHandler;
 
     public SplashActivity() {
         // The presenter gets this activity as its view at construction, before onCreate.
@@ -87,6 +88,14 @@ public final class SplashActivity extends PresenterActivity<com.zenlero.root.zen
     }
 
     @Override
+    protected void onDestroy() {
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void firstLoadingSuccessful() {
         startWithDelay();
     }
@@ -104,7 +113,8 @@ public final class SplashActivity extends PresenterActivity<com.zenlero.root.zen
     private final void startWithDelay() {
         // new Handler() binds to the looper of the calling thread, so this must run on a thread
         // that has one.
-        new Handler().postDelayed(new Runnable() {
+        delayHandler = new Handler();
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 DrawerActivity.Companion.a(SplashActivity.this);

@@ -17,6 +17,8 @@ import splash.SplashPresenter
 
 class SplashActivity : PresenterActivity(), MainScreenView {
 
+    private val launchHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         presenter = SplashPresenter(this)
         super.onCreate(savedInstanceState)
@@ -68,11 +70,15 @@ class SplashActivity : PresenterActivity(), MainScreenView {
 
     private fun scheduleMainLaunch() {
         val ctx = this
-        // Posted on the main thread's looper; the launch still fires if the splash is left within
-        // this second.
-        Handler().postDelayed({
+        // Posted on the main thread's looper; leaving the splash within this second cancels it.
+        launchHandler.postDelayed({
             MainActivity.start(ctx)
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object Launcher {
