@@ -14,6 +14,7 @@ import com.zenlero.root.zenlero_android.models.bindings.ArticleData
 import com.zenlero.root.zenlero_android.mvp.presenters.article_lists.IArticlesPresenter
 import com.zenlero.root.zenlero_android.utils.DateUtils
 import com.zenlero.root.zenlero_android.utils.PreferencesUtils
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -76,6 +77,8 @@ abstract class AbstractArticleAdapter(protected val context: Context, protected 
 
         var idArticle: Int = 0
 
+        private var viewedSubscription: Subscription? = null
+
         fun loadPlaceholder(imageView: ImageView, context: Context) {
             Glide.with(context).load(R.drawable.placeholder).asBitmap().centerCrop().into(BitmapImageViewTarget(imageView))
         }
@@ -114,7 +117,8 @@ abstract class AbstractArticleAdapter(protected val context: Context, protected 
         }
 
         open fun checkArticleWasViewed() {
-            presenter.isArticleViewed(idArticle).subscribeOn(Schedulers.io())
+            viewedSubscription?.unsubscribe()
+            viewedSubscription = presenter.isArticleViewed(idArticle).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Action1 { isViewed: Boolean ->
                         if (isViewed) {
