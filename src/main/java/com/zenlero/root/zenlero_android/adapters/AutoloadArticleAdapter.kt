@@ -28,7 +28,7 @@ abstract class AutoloadArticleAdapter(context: Context, override val presenter: 
     fun add(newArticles: List<ArticleWithCategory>) {
         val oldSize = articles.size
         articles.addAll(newArticles)
-        notifyItemRangeInserted(oldSize + 1, newArticles.size)
+        notifyItemRangeInserted(oldSize, newArticles.size)
         // Both add and failLoading clear this flag. If either is skipped, autoload never requests
         // again.
         loadingInProgress = false
