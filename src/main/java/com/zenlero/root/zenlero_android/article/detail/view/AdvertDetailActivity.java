@@ -97,9 +97,9 @@ public final class AdvertDetailActivity extends AbstractArticleDetailActivity {
     com.zenlero.root.zenlero_android.article.model.ArticleWithCategory articleWithCategory, @org.jetbrains.annotations.NotNull()
     android.widget.ImageView imageView) {
         super.render(articleWithCategory, imageView);
-        // Activity.getDrawable(int) needs API 23. Below that, the stars keep the layout's state
+        // Activity.getDrawable(int) needs API 21. Below that, the stars keep the layout's state
         // and the mark is never filled in.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 21) {
             ScaleRatingBar stars = binding.advertDetailStars;
             stars.setEmptyDrawable(getDrawable(R.drawable.ic_star_empty_advert));
             stars.setFilledDrawable(getDrawable(R.drawable.ic_star_filled_advert));
