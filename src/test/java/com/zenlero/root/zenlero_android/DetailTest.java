@@ -110,6 +110,10 @@ public class DetailTest {
         AppLaunch.pump(400); // the zoom grows for 250 ms
         pager.findViewById(R.id.article_detail_imgt).performClick();
         assertTrue(AppLaunch.pumpUntil(() -> !(lastChild(container) instanceof ExpandedImageView), 5_000));
+        // Back while the zoom still grows closes it too
+        pages.findViewWithTag(0).performClick();
+        pager.onBackPressed();
+        assertTrue(AppLaunch.pumpUntil(() -> !(lastChild(container) instanceof ExpandedImageView), 5_000));
 
         Activity video = openFromFeed("Яркие моменты финала кубка: видео").get();
         View player = video.findViewById(R.id.detail_youtube_player);

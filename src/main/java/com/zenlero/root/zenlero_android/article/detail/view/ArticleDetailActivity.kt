@@ -100,17 +100,18 @@ class ArticleDetailActivity : ArticleDetailActivity2(), ArticleDetailView {
         val addHeight = wHeight - initHeight - 244
         val initStart = initLoc[0]
         val initTop = initLoc[1]
+        val expanded = expandedImage!!
         // grows the image towards the window size while moving it to a fixed position near the top-left corner
         val expandAnimation: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-                expandedImage!!.layoutParams.width = initWidth + (addWidth * interpolatedTime).toInt()
-                expandedImage!!.layoutParams.height = initHeight + (addHeight * interpolatedTime).toInt()
-                expandedImage!!.requestLayout()
+                expanded.layoutParams.width = initWidth + (addWidth * interpolatedTime).toInt()
+                expanded.layoutParams.height = initHeight + (addHeight * interpolatedTime).toInt()
+                expanded.requestLayout()
 
                 // At interpolatedTime 1 the overlay sits at x = 48 and y = 148 (122 + 26),
                 // whatever its starting point.
-                expandedImage!!.x = initStart + (48 - initStart) * interpolatedTime
-                expandedImage!!.y = initTop + (122 - initTop + 26) * interpolatedTime
+                expanded.x = initStart + (48 - initStart) * interpolatedTime
+                expanded.y = initTop + (122 - initTop + 26) * interpolatedTime
             }
             // Returns true because the layout params change on every frame.
             override fun willChangeBounds(): Boolean {
