@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,6 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.article.list.RecommendationsFragment;
 import app.favorites.ArticleFavorites;
 import app.rx.DateUtils;
 import zoom.ExpandedImageView;
@@ -174,6 +177,14 @@ public class DetailTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         detail.newIntent(next); // single top: the system hands the intent to the shown screen
         assertTrue(AppLaunch.pumpUntil(() -> title.equals(text(screen, R.id.article_detail_name)), 5_000));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneRecommendationsList() {
+        ActivityController<Activity> detail = openFromFeed("Городской парк откроется после реконструкции");
+        detail.recreate();
+        List<Fragment> fragments = ((FragmentActivity) detail.get()).getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(f -> f instanceof RecommendationsFragment).count());
     }
 
     /** Job 6: the reading interest goes to the backend (config: 100% of readers); the ask-purchase sheet stays hidden. */

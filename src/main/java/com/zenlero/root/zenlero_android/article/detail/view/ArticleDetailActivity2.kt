@@ -42,7 +42,7 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
 
     private fun loadRecommendation() {
         supportFragmentManager.beginTransaction()
-                .add(mRecommendationContainer.id,
+                .replace(mRecommendationContainer.id,
                         RecommendationsFragment.newInstance(getArticleWithCategory()?.article))
                 .commit()
     }
@@ -71,12 +71,12 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
             mYoutubeContainer.visibility = View.VISIBLE
 
             // Make sure to always extract ID, and not insert full URL
-            val id = link.substring(link.indexOf('=') + 1,
+            val id = link.substring(if ('=' in link) link.indexOf('=') + 1 else link.lastIndexOf('/') + 1,
                     link.length)
             youtubeFragment = YoutubeVideoFragment.newInstance(id)
             fragmentManager
                     .beginTransaction()
-                    .add(mYoutubeContainer.id, youtubeFragment!!)
+                    .replace(mYoutubeContainer.id, youtubeFragment!!)
                     .commit()
         }
     }
