@@ -86,6 +86,8 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
      * commitInterest never sends while this value is set.
      */
     private var startTime: Long = Long.MAX_VALUE
+    private val stopHandler = Handler()
+    private val stopTimingRunnable = Runnable { startTime = Long.MAX_VALUE }
 
     protected fun getArticleWithCategory(): ArticleWithCategory? {
         return articleWithCategory
@@ -406,6 +408,7 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
      */
     override fun onRestart() {
         super.onRestart()
+        stopHandler.removeCallbacks(stopTimingRunnable)
         startTime = System.currentTimeMillis()
         elapsedTime += pausedTime
         pausedTime = 0
@@ -436,8 +439,8 @@ abstract class ArticleDetailBaseActivity : PresenterActivity(), BaseView {
         // One second after stopping, startTime becomes the sentinel. A destroy after that sends
         // nothing unless onRestart reset the timer. A destroy within that second still counts time
         // from startTime.
-        Handler().postDelayed(
-            { startTime = Long.MAX_VALUE },
+        stopHandler.postDelayed(
+            stopTimingRunnable,
             viewActive
         )
     }
