@@ -97,7 +97,7 @@ abstract class BaseArticleDetailActivity : AbstractArticleDetailActivity() {
 
     private fun initRecommendation() {
         val ft = this.fragmentManager.beginTransaction()
-        ft.add(mRecommendationContainer.id, RecommendationFragment.newInstance(articleWithCategory?.article))
+        ft.replace(mRecommendationContainer.id, RecommendationFragment.newInstance(articleWithCategory?.article))
                 .commit()
     }
 
@@ -119,7 +119,7 @@ abstract class BaseArticleDetailActivity : AbstractArticleDetailActivity() {
             val videoId = videoLink.substring(videoLink.indexOf('=') + 1, videoLink.length)
             frYoutubePlayer = YoutubePlayerFragment.newInstance(videoId)
             val ft = this.fragmentManager.beginTransaction()
-            ft.add(mYoutubeContainer.id, frYoutubePlayer!!).commit()
+            ft.replace(mYoutubeContainer.id, frYoutubePlayer!!).commit()
         }
     }
 
