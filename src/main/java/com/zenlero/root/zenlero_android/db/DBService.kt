@@ -20,12 +20,21 @@ open class DBService<T: RealmObject> {
 
     fun getById(clazz: Class<T>, id: Int): T? {
         val realm = Realm.getInstance(config)
-        return realm.where(clazz).equalTo("id", id).findFirst()
+        try {
+            return realm.where(clazz).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
+        } finally {
+            realm.close()
+        }
     }
 
     fun getAll(clazz: Class<T>): Observable<List<T>> {
         return Observable.just(clazz).map {
-            Realm.getInstance(config).where(it).findAll().toList()
+            val realm = Realm.getInstance(config)
+            try {
+                realm.copyFromRealm(realm.where(it).findAll())
+            } finally {
+                realm.close()
+            }
         }
     }
 
@@ -76,6 +85,7 @@ open class DBService<T: RealmObject> {
             realm.close()
             res = Observable.just(status)
         } else {
+            realm.close()
             res = Observable.just(false)
         }
         return res
