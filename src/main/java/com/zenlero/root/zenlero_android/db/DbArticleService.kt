@@ -17,7 +17,9 @@ class DbArticleService : DBService<DbArticle>() {
         val result = realm.where(DbArticle::class.java)
                 .equalTo("dbType", dbType)
                 .findAll()
-        return !result.isEmpty()
+        val hasAny = !result.isEmpty()
+        realm.close()
+        return hasAny
     }
 
     fun getByType(dbType: Int): List<DbArticle> {
@@ -43,6 +45,7 @@ class DbArticleService : DBService<DbArticle>() {
                         .equalTo("id", id)
                         .count()
                 realm.commitTransaction()
+                realm.close()
                 return@map result >= 1
             }
 
