@@ -13,6 +13,7 @@ class DbViewedArticleService : DBService<DbViewedArticle>() {
                 .equalTo("idArticle", it)
                 .count()
         realm.commitTransaction()
+        realm.close()
 
         // Any matching record counts as viewed, so duplicate records still give true.
         return@map count >= 1
