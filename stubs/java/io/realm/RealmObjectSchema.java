@@ -12,6 +12,8 @@ public abstract class RealmObjectSchema {
 
     public abstract RealmObjectSchema removeField(String fieldName);
 
+    public abstract boolean hasField(String fieldName);
+
     public abstract RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema);
 
     public abstract RealmObjectSchema setNullable(String fieldName, boolean nullable);

@@ -39,6 +39,7 @@ class Migrations : RealmMigration {
 
     // Copies articles stored with the old favorite type (501) into the DbFavorite table, newest first
     private fun migrateFavorites(realm: DynamicRealm) {
+        if(realm.schema.get(DbArticle::class.java.simpleName)?.hasField("dbType") != true) return
         // Sorted newest first so the 300-row cutoff below keeps the most recently added favorites.
         val favorites = realm.where(DbArticle::class.java.simpleName).equalTo("dbType", 501).findAll().sort("addedTime", Sort.DESCENDING)
         // Runs only while DbFavorite is empty, so a second run adds no duplicate rows.
@@ -68,7 +69,7 @@ class Migrations : RealmMigration {
         // same call.
         if(newVersion == 1L){
             val schemaViewedArticle = schema.create("DbViewedArticle")
-            schemaViewedArticle.addField("idArticle", Int::class.java, FieldAttribute.INDEXED)
+            schemaViewedArticle.addField("idArticle", Int::class.javaObjectType, FieldAttribute.INDEXED)
             schema.get("DbArticle")?.removeField("dbType")
             Log.d("#MY", "after migration ${newVersion}")
             newVersion++
@@ -95,22 +96,21 @@ class Migrations : RealmMigration {
         if(newVersion == 4L){
             Log.d("#MY ", "migrate 4 to 5")
             val removed = schema.create(DbRemovedFavorite::class.java.simpleName)
-            removed.addField("idArticle", Int::class.java, FieldAttribute.INDEXED)
+            removed.addField("idArticle", Int::class.javaObjectType, FieldAttribute.INDEXED)
             schema.create(DbFavorite::class.java.simpleName)
-                    .addField("id", Int::class.java)
+                    .addField("id", Int::class.javaObjectType)
                     .addField("name", String::class.java)
                     .addField("description", String::class.java)
                     .addField("date", Date::class.java)
-                    .addField("rating", Int::class.java)
+                    .addField("rating", Int::class.javaObjectType)
                     .addField("picture", String::class.java)
                     .addField("videoLink", String::class.java)
-                    .addField("idCategory", Int::class.java)
-                    .addField("artType", Int::class.java)
-                    .addField("interest", Int::class.java)
+                    .addField("idCategory", Int::class.javaObjectType)
+                    .addField("artType", Int::class.javaObjectType)
+                    .addField("interest", Int::class.javaObjectType)
                     .addRealmListField("images", schema.get("DbArticleImage"))
-                    .addField("syncTime", Long::class.java)
-                    .removeField("syncTime")
-                    .addField("addedTime", Long::class.java)
+                    .addField("syncTime", Long::class.javaObjectType)
+                    .addField("addedTime", Long::class.javaObjectType)
             // migrateFavorites must run after the DbFavorite class is created just above.
             newVersion ++
             migrateFavorites(realm)
