@@ -10,9 +10,12 @@ import ru.pelraro.sporttogether.mvp.views.IView
 
 abstract class AbstractFragment : Fragment(), IView {
     private var mProgressDialog: ProgressDialog? = null
+    private val mHandler = Handler()
+    private val mDismissRunnable = Runnable { mProgressDialog?.dismiss() }
 
     override fun showProgressDialog() {
         // The dialog is built once and reused by later calls.
+        mHandler.removeCallbacks(mDismissRunnable)
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialog(activity, R.style.MyProgressDialog).apply {
                 setCancelable(false)
@@ -25,9 +28,10 @@ abstract class AbstractFragment : Fragment(), IView {
     }
 
     override fun hideProgressDialog() {
-        // The dismissal lands 500 ms later, so a show called inside that window is closed by the
+        // The dismissal lands 500 ms later; a show called inside that window cancels the
         // pending dismissal.
-        Handler().postDelayed({ mProgressDialog?.dismiss() }, 500)
+        mHandler.removeCallbacks(mDismissRunnable)
+        mHandler.postDelayed(mDismissRunnable, 500)
     }
 
     override fun onDestroyView() {

@@ -22,6 +22,8 @@ abstract class AbstractFragment : Fragment(), ProgressView {
     override fun getCtx(): Context? = context
 
     private var progressDialog: ProgressDialog? = null
+    private val dismissHandler = Handler()
+    private val dismissRunnable = Runnable { progressDialog?.dismiss() }
 
     fun hideKeyboard() {
         // Does nothing without a view or a context; the window token is taken from the fragment's
@@ -57,14 +59,13 @@ abstract class AbstractFragment : Fragment(), ProgressView {
 
     override fun hideProgress() {
         // The dialog is only dismissed, not cleared, so a later showProgress reuses the same
-        // instance.
-        Handler().postDelayed({
-            if (progressDialog != null)
-                progressDialog!!.dismiss()
-        }, 500)
+        // instance. A showProgress within the 500 ms cancels the pending dismissal.
+        dismissHandler.removeCallbacks(dismissRunnable)
+        dismissHandler.postDelayed(dismissRunnable, 500)
     }
 
     override fun showProgress() {
+        dismissHandler.removeCallbacks(dismissRunnable)
         if (progressDialog == null && activity != null) {
             progressDialog = ProgressDialog(activity, R.style.MyProgressDialog)
             // Not cancelable, so the back key cannot close it while work is running.

@@ -28,6 +28,8 @@ import app.rx.ThemeUtils
 abstract class BaseActivity : AppCompatActivity(), ProgressView {
 
     private var progressDialog: ProgressDialog? = null
+    private val dismissHandler = Handler()
+    private val dismissRunnable = Runnable { dismissProgressDialog(this) }
     override fun getCtx(): Context = this
 
     companion object {
@@ -183,6 +185,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
      * closes it.
      */
     override fun showProgress() {
+        dismissHandler.removeCallbacks(dismissRunnable)
         when {
             progressDialog == null -> {
                 progressDialog =
@@ -202,8 +205,10 @@ abstract class BaseActivity : AppCompatActivity(), ProgressView {
     }
 
     override fun hideProgress() {
-        // Dismissal runs 500 ms after this call, on the thread that created the Handler.
-        Handler().postDelayed({ dismissProgressDialog(this) }, 500)
+        // Dismissal runs 500 ms after this call, on the main thread; a showProgress within that
+        // time cancels it.
+        dismissHandler.removeCallbacks(dismissRunnable)
+        dismissHandler.postDelayed(dismissRunnable, 500)
     }
 
 
