@@ -11,7 +11,9 @@ import rx.subjects.BehaviorSubject
 
 class CategoryManager {
     private val dbService = DbCategoryService()
+    @Volatile
     private var dbCategories: List<Category> = ArrayList(10)
+    private var swapGeneration = 0
     /**
      * A BehaviorSubject replays the latest event to new subscribers, so late observers still
      * receive the current list or failure.
@@ -42,18 +44,22 @@ class CategoryManager {
     fun isCategoriesLoaded(): Boolean = !dbCategories.isEmpty()
 
     fun initFromDb() {
+        val startGeneration = synchronized(this) { swapGeneration }
         dbService.getAll(DbCateogry::class.java)
             .subscribeOn(Schedulers.io())
             .subscribe({ categories ->
-                if (categories.isEmpty()){
-                    Log.d(TAG, "no categories when init from db")
-                    // An empty table is reported as a failure, not as an empty list.
-                    categoriesUpdate.onNext(NewData(EventType.NOT_SUCCESS_GET, "Нет локально сохраненных категорий"))
-                }
-                else{
-                    Log.d(TAG, "categories inited from db")
-                    dbCategories = categories.map { Category.fromDbForm(it) }
-                    categoriesUpdate.onNext(NewData(EventType.LIST_FROM_DB, dbCategories))
+                synchronized(this) {
+                    if (swapGeneration != startGeneration) return@synchronized
+                    if (categories.isEmpty()){
+                        Log.d(TAG, "no categories when init from db")
+                        // An empty table is reported as a failure, not as an empty list.
+                        categoriesUpdate.onNext(NewData(EventType.NOT_SUCCESS_GET, "Нет локально сохраненных категорий"))
+                    }
+                    else{
+                        Log.d(TAG, "categories inited from db")
+                        dbCategories = categories.map { Category.fromDbForm(it) }
+                        categoriesUpdate.onNext(NewData(EventType.LIST_FROM_DB, dbCategories))
+                    }
                 }
             })
     }
@@ -62,7 +68,10 @@ class CategoryManager {
         // The in-memory list and the NEW_LIST event change at once, without waiting for the
         // database clear and save. The save runs only if the clear reports success.
         Log.d(TAG, "swap categories")
-        dbCategories = categories
+        synchronized(this) {
+            swapGeneration++
+            dbCategories = categories
+        }
 
         dbService.clear(DbCateogry::class.java)
             .subscribe({ isSuccessful ->
@@ -72,7 +81,7 @@ class CategoryManager {
                 else
                     Log.e(TAG, "not successful clearing of categories")
             })
-        categoriesUpdate.onNext(NewData(EventType.NEW_LIST, dbCategories))
+        synchronized(this) { categoriesUpdate.onNext(NewData(EventType.NEW_LIST, categories)) }
     }
 
     fun notSuccessGet(msg: String) {
