@@ -14,6 +14,7 @@ data class Category(var id: Int = 0, var name: String = "", var description: Str
         id = parcel.readInt()
         name = parcel.readString()
         description = parcel.readString()
+        picture = parcel.readString()
     }
 
     /**
@@ -23,6 +24,7 @@ data class Category(var id: Int = 0, var name: String = "", var description: Str
         dest?.writeInt(id)
         dest?.writeString(name)
         dest?.writeString(description)
+        dest?.writeString(picture)
     }
 
     override fun describeContents(): Int {
