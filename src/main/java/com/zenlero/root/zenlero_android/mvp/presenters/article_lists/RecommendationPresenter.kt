@@ -42,7 +42,7 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
             polledArticle = articlesBuffer.poll()
         }
         // poll returns null on an empty buffer, so the shown list then shrinks by one.
-        if (polledArticle != null) articlesActive.addFirst(polledArticle)
+        if (polledArticle != null && !articlesActive.contains(polledArticle)) articlesActive.addFirst(polledArticle)
 
         // The redraw is posted 200 ms later on the calling thread's looper, while the detail
         // screen is being started.
@@ -95,13 +95,13 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                                     "articles added to buffer, articles buffer size = " + articlesBuffer.size
                                 )
                             }
-                            // subList(0, SHOWED_RECOMMENDATIONS) requires the response to hold at
-                            // least that many articles.
+                            // At most SHOWED_RECOMMENDATIONS articles are shown; fewer when the
+                            // response holds fewer.
                             articlesActive.clear()
                             articlesActive.addAll(
                                 articles.subList(
                                     0,
-                                    RecommendationPresenter.SHOWED_RECOMMENDATIONS
+                                    minOf(RecommendationPresenter.SHOWED_RECOMMENDATIONS, articles.size)
                                 )
                             )
                             view.renderArticles(articlesActive.toMutableList())
@@ -139,7 +139,7 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                             articlesActive.addAll(
                                 articles.subList(
                                     0,
-                                    RecommendationPresenter.SHOWED_RECOMMENDATIONS
+                                    minOf(RecommendationPresenter.SHOWED_RECOMMENDATIONS, articles.size)
                                 )
                             )
                             view.renderArticles(articlesActive.toMutableList())
@@ -163,9 +163,12 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Subscriber<ArticlesResponse>() {
-                        override fun onCompleted() {}
+                        override fun onCompleted() {
+                            fillingBuffer = false
+                        }
 
                         override fun onError(e: Throwable) {
+                            fillingBuffer = false
                             Log.d(TAG, " " + e.message, e)
                         }
 
@@ -182,7 +185,6 @@ class RecommendationPresenter(view: IArticleListView) : ArticlesPresenter(view) 
                         }
                     })
             }
-            fillingBuffer = false
         }
     }
 
