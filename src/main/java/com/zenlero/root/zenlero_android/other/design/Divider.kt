@@ -29,10 +29,10 @@ class Divider(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         margins.apply {
-            this.top = top.toFloat()
-            this.right = right.toFloat()
-            this.bottom = bottom.toFloat()
-            this.left = left.toFloat()
+            this.top = 0f
+            this.right = (right - left).toFloat()
+            this.bottom = (bottom - top).toFloat()
+            this.left = 0f
         }
     }
 
