@@ -20,7 +20,7 @@ class MenuLabel(context: Context, attr: AttributeSet?) : AppCompatTextView(
             value?.setBounds(
                 Rect(
                     0, 0, value.intrinsicWidth,
-                    value.intrinsicWidth
+                    value.intrinsicHeight
                 )
             )
             // Sets no bounds-driven relayout or redraw, so it relies on being set during init
