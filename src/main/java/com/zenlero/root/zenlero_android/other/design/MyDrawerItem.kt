@@ -22,11 +22,11 @@ import app.ui.binding.DrawerItemBinding as DrawerMyItemBinding
 class MyDrawerItem  : BaseDrawerItem<MyDrawerItem, MyDrawerItem.MyDrawerViewHolder>() {
 
     /**
-     * The adapter uses this id as the view type. It is the same id the library's primary drawer
-     * item returns.
+     * The adapter uses this id as the view type. It is this item's own layout id, so it differs
+     * from the library's drawer item types.
      */
     override fun getType(): Int {
-        return R.id.material_drawer_item_primary
+        return R.layout.drawer_my_item
     }
 
     override fun getViewHolder(v: View): MyDrawerItem.MyDrawerViewHolder {
