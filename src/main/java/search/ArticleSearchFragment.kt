@@ -138,6 +138,7 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
         // Author results that arrive after the view is gone are ignored, because showAuthors skips
         // a null adapter.
         adapter = null
+        adapterReady = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
