@@ -7,6 +7,7 @@ import com.zenlero.root.zenlero_android.net.response.ArticlesResponse
 import converter.ArticleConverter
 import converter.DefaultArticleConverter
 import rx.Subscriber
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -20,7 +21,14 @@ class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePre
     override val articleFilter: ArticleConverter
         get() = navigator
 
+    private var searchSubscription: Subscription? = null
+
     fun onCleared() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        searchSubscription?.unsubscribe()
     }
 
     /**
@@ -36,7 +44,8 @@ class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePre
                 it.nickname.contains(partName, ignoreCase = true)
             }
         )
-        api.getSearched(partName)
+        searchSubscription?.unsubscribe()
+        searchSubscription = api.getSearched(partName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Subscriber<ArticlesResponse>() {
