@@ -68,7 +68,13 @@ class TabNavigator(
 
     fun restoreState(savedInstanceState: Bundle) {
         if (savedInstanceState.containsKey(KEY_TAB)) {
-            when (Tab.values()[savedInstanceState.getInt(KEY_TAB)]) {
+            val tab = Tab.values()[savedInstanceState.getInt(KEY_TAB)]
+            if (activity.supportFragmentManager.findFragmentById(container.id) != null) {
+                currentTab = tab
+                callbacks.onTabSelected(tab.ordinal)
+                return
+            }
+            when (tab) {
                 Tab.Feed -> showFeed()
                 Tab.Popular -> showPopular()
                 Tab.Favorite -> showFavorite()
