@@ -60,7 +60,7 @@ public class DetailTest {
         AppLaunch.backend();
     }
 
-    /** Job 1: title, category, date, picture, text blocks with the author, text size from the interface setting. */
+    /** Title, category, date, picture, text blocks with the author, text size from the interface setting. */
     @Test
     public void articleShowsHeaderTextAndAuthorInTheSetTextSize() {
         Application app = RuntimeEnvironment.getApplication();
@@ -80,7 +80,7 @@ public class DetailTest {
         assertTrue(AppLaunch.texts(content.getChildAt(1)).contains("Мария Ветрова"));
     }
 
-    /** Job 2: the image grid opens the gallery, the pager zooms a tapped page, the header opens the picture, the video shows. */
+    /** The image grid opens the gallery, the pager zooms a tapped page, the header opens the picture, the video shows. */
     @Test
     public void imagesGridPagerZoomFullPictureAndVideo() {
         Activity grid = openFromFeed("Астрономы нашли новую комету").get();
@@ -124,7 +124,7 @@ public class DetailTest {
         assertTrue(AppLaunch.pumpUntil(() -> AppLaunch.texts(player).toString().contains("YouTube: "), 5_000));
     }
 
-    /** Job 3: the favourite button adds the article to favourites and removes it again, each with its message. */
+    /** The favourite button adds the article to favourites and removes it again, each with its message. */
     @Test
     public void favouriteButtonAddsAndRemoves() {
         Activity screen = openFromFeed("Вышло крупное обновление популярного мессенджера").get();
@@ -139,7 +139,7 @@ public class DetailTest {
         assertFalse(new ArticleFavorites().isFavorite(shown.getArticle()));
     }
 
-    /** Job 4: share opens the chooser with a text that carries the article's link. */
+    /** Share opens the chooser with a text that carries the article's link. */
     @Test
     public void shareSendsTheArticleLink() throws IOException {
         Activity screen = openFromFeed("Городской парк откроется после реконструкции").get();
@@ -157,7 +157,7 @@ public class DetailTest {
         }
     }
 
-    /** Job 5: recommendations show placeholders, then the backend's articles; tapping one opens it in the same screen. */
+    /** Recommendations show placeholders, then the backend's articles; tapping one opens it in the same screen. */
     @Test
     public void recommendationsLoadAndOpen() {
         ActivityController<Activity> detail = openFromFeed("Городской парк откроется после реконструкции");
@@ -187,7 +187,7 @@ public class DetailTest {
         assertEquals(1, fragments.stream().filter(f -> f instanceof RecommendationsFragment).count());
     }
 
-    /** Job 6: the reading interest goes to the backend (config: 100% of readers); the ask-purchase sheet stays hidden. */
+    /** The reading interest goes to the backend (config: 100% of readers); the ask-purchase sheet stays hidden. */
     @Test
     public void readingInterestIsPosted() {
         int before = AppLaunch.backend().interests().size();

@@ -58,7 +58,7 @@ import app.realm.FavoriteRepository;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
-    /** Job 1: favourites added and removed show in the Favorites tab, newest first; the empty state leads to the feed. */
+    /** Favourites added and removed show in the Favorites tab, newest first; the empty state leads to the feed. */
     @Test
     public void addedFavoritesListNewestFirstAndRemovalReloads() {
         AppLaunch.backend();
@@ -91,7 +91,7 @@ public class FavoritesTest {
     }
 
 
-    /** Job 2: "delete all" from the menu after its dialog; the synced ones are sent as removed on the next sync. */
+    /** "delete all" from the menu after its dialog; the synced ones are sent as removed on the next sync. */
     @Test
     public void deleteAllAfterConfirmationIsSentAsRemovedOnNextSync() {
         AppLaunch.backend();
@@ -165,7 +165,7 @@ public class FavoritesTest {
         assertTrue(new FavoriteRepository().getUnsyncedFavorites().isEmpty());
     }
 
-    /** Job 3: logging in runs the sync; the account's favourites are loaded by id and merged with the local one. */
+    /** Logging in runs the sync; the account's favourites are loaded by id and merged with the local one. */
     @Test
     public void loginSyncMergesAccountFavoritesIntoTab() {
         AppLaunch.backend();
@@ -199,7 +199,7 @@ public class FavoritesTest {
         assertTrue(AppLaunch.pumpUntil(() -> names(tab).size() == 3, 5_000));
     }
 
-    /** Job 3: an anonymous user is offered an account; registering syncs, then the menu's sync item syncs. */
+    /** An anonymous user is offered an account; registering syncs, then the menu's sync item syncs. */
     @Test
     public void anonymousMenuOffersAccountThenRegistrationAndMenuSync() {
         AppLaunch.backend();
@@ -229,7 +229,7 @@ public class FavoritesTest {
         assertEquals(2, names(tab).size());
     }
 
-    /** Job 3: past 20 favourites an anonymous user sees the "create account to sync" row; it opens registration. */
+    /** Past 20 favourites an anonymous user sees the "create account to sync" row; it opens registration. */
     @Test
     public void moreThanTwentyFavoritesShowCreateAccountRow() {
         AppLaunch.backend();
@@ -262,7 +262,7 @@ public class FavoritesTest {
         assertFalse(names(tab).contains("<sync>"));
     }
 
-    /** Job 4: logout starts the service that puts the synced favourites back to unsynced. */
+    /** Logout starts the service that puts the synced favourites back to unsynced. */
     @Test
     public void logoutClearsSyncState() {
         AppLaunch.backend();

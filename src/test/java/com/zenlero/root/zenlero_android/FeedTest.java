@@ -61,14 +61,14 @@ import app.rx.RateMeHelper;
 import backend.BackendServer;
 import category.CategoryDataManager;
 
-/** The Feed tab (issue 3): one test per job, each from the launcher, then the rules those jobs rest on. */
+/** The Feed tab: one test per job, each from the launcher, then the rules those jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
     private static final String FIRST = "Городской парк откроется после реконструкции";
     private static final String OFFLINE_TOAST = "Нет соединения. Отображенные данные могут быть устаревшими";
 
-    // ---- 1. paged feed -----------------------------------------------------------------------------
+    // ---- paged feed -----------------------------------------------------------------------------
 
     @Test
     public void feedPagesOnScrollWithBigCardAndTwoColumnsAndPullToRefreshReloads() {
@@ -136,7 +136,7 @@ public class FeedTest {
         }
     }
 
-    // ---- 2. categories and video -------------------------------------------------------------------
+    // ---- categories and video -------------------------------------------------------------------
 
     @Test
     public void categoryChooserHidesPaidCategoriesAndReloadsFeedWithCategoryOrVideo() {
@@ -160,7 +160,7 @@ public class FeedTest {
         assertEquals(Arrays.asList(3, 9, 15, 22), ids(list));
     }
 
-    // ---- 3. history --------------------------------------------------------------------------------
+    // ---- history --------------------------------------------------------------------------------
 
     @Test
     public void historyListsOpenedArticlesNewestFirstAndEmptyStateLeadsBackToFeed() {
@@ -203,7 +203,7 @@ public class FeedTest {
         assertTrue(AppLaunch.pumpUntil(() -> historyList(main) != null, 5_000));
     }
 
-    // ---- 4. viewed marks ---------------------------------------------------------------------------
+    // ---- viewed marks ---------------------------------------------------------------------------
 
     @Test
     public void openedArticlesAreFadedInFeedWhileViewedSettingIsOn() {
@@ -225,7 +225,7 @@ public class FeedTest {
         assertEquals(1.0f, row(off, 1).getAlpha(), 0.0f);
     }
 
-    // ---- 5. rate-me --------------------------------------------------------------------------------
+    // ---- rate-me --------------------------------------------------------------------------------
 
     @Test
     public void rateMeCardOnThirdLaunchFiveStarsOpenStore() {
@@ -302,7 +302,7 @@ public class FeedTest {
         assertTrue(RateMeHelper.INSTANCE.getNextReminderTime(main) > System.currentTimeMillis());
     }
 
-    // ---- 6. promo carousel and YoMoney banner ------------------------------------------------------
+    // ---- promo carousel and YoMoney banner ------------------------------------------------------
 
     @Test
     @Config(qualifiers = "ru-rRU")
@@ -334,7 +334,7 @@ public class FeedTest {
         assertEquals(6, list.getAdapter().getItemViewType(5));
     }
 
-    // ---- 7. paywall --------------------------------------------------------------------------------
+    // ---- paywall --------------------------------------------------------------------------------
 
     @Test
     public void paywallOnSecondLaunchOpensSubscription() {
@@ -356,7 +356,7 @@ public class FeedTest {
         assertNull(paywall());
     }
 
-    // ---- 8. opening an article ---------------------------------------------------------------------
+    // ---- opening an article ---------------------------------------------------------------------
 
     @Test
     public void openingArticlePostsOpenedRecordsHistoryAndOpensDetail() throws Exception {

@@ -61,7 +61,7 @@ public class PushAnalyticsTest {
         FirebaseAnalytics.clearLoggedEvents();
     }
 
-    /** Job 1: a delivered FCM message posts a notification on its channel; its tap opens the app through the splash. */
+    /** A delivered FCM message posts a notification on its channel; its tap opens the app through the splash. */
     @Test
     public void pushMessagePostsNotificationThatOpensAppThroughSplash() throws Exception {
         AppLaunch.backend();
@@ -94,7 +94,7 @@ public class PushAnalyticsTest {
         assertTrue(AppLaunch.awaitStarted(splash, 20_000) instanceof MainActivity);
     }
 
-    /** Job 2: the splash logs "opened from the periodic notification" only when its start code says so. */
+    /** The splash logs "opened from the periodic notification" only when its start code says so. */
     @Test
     public void splashLogsPeriodicNotificationOpenWhenItsExtraIsSet() {
         AppLaunch.backend();
@@ -107,7 +107,7 @@ public class PushAnalyticsTest {
         assertTrue(eventNames().toString(), eventNames().contains("NotificationPeriodicOpened"));
     }
 
-    /** Job 3: at the app's start, the planned sync starts the sync service when it is due, and logs it. */
+    /** At the app's start, the planned sync starts the sync service when it is due, and logs it. */
     @Test
     public void plannedSyncStartsAtAppStartWhenDue() {
         fiveSyncedFavorites();
