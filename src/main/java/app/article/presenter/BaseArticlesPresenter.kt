@@ -25,13 +25,13 @@ abstract class BaseArticlesPresenter(view: ArticlesView) : ArticlePresenter(view
         loadArticlesPortion(from, count, false, refresh, lastId)
     }
 
-    fun loadCategoryPortion(categoryId: Int, from: Int, count: Int) {
-        // Only a request starting at offset 20 counts as a refresh. Every other offset passes
+    fun loadCategoryPortion(from: Int, count: Int, categoryId: Int) {
+        // Only a first page, a portion of 20, counts as a refresh. Later portions of 10 pass
         // refresh = false.
-        val refresh = from == 20
+        val refresh = count == 20
 
         subscriptions.add(
-            api.getArticlesOfCategoryPortion(categoryId, from, count, accountDataManager.user?.uuid)
+            api.getArticlesOfCategoryPortion(from, count, categoryId, accountDataManager.user?.uuid)
                 .compose(RxTransformers.applySchedulers())
                 .subscribe({
                     attached = false
