@@ -55,9 +55,9 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
         view.showImageGallery(images, currentPosition)
     }
 
-    fun saveArticle(article: Article) {
-        // The loading flag is shared with loadArticle, so either call is silently ignored while
-        // the other is pending. Both callbacks clear it.
+    fun removeFavoriteArticle(article: Article) {
+        // The loading flag is shared with saveFavoriteArticle, so either call is silently ignored
+        // while the other is pending. Both callbacks clear it.
         if (!loading) {
             loading = true
             articleRepository.removeFavoriteArticle(article)
@@ -73,7 +73,7 @@ class ArticleDetailPresenter(val view: BaseView) : BasePresenter {
         }
     }
 
-    fun loadArticle(article: Article) {
+    fun saveFavoriteArticle(article: Article) {
         if (!loading) {
             loading = true
             articleRepository.saveFavoriteArticle(article)

@@ -94,9 +94,9 @@ abstract class ArticleDetailActivity2 : ArticleDetailBaseActivity() {
                 .start()
 
         if (isFavorite) {
-            (presenter as ArticleDetailPresenter).loadArticle(getArticleWithCategory()!!.article)
+            (presenter as ArticleDetailPresenter).saveFavoriteArticle(getArticleWithCategory()!!.article)
         } else {
-            (presenter as ArticleDetailPresenter).saveArticle(getArticleWithCategory()!!.article)
+            (presenter as ArticleDetailPresenter).removeFavoriteArticle(getArticleWithCategory()!!.article)
         }
     }
 
