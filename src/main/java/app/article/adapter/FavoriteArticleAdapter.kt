@@ -102,7 +102,7 @@ class FavoriteArticleAdapter(override val presenter: FavoritesArticlesPresenter,
             // Listeners are reassigned on every bind and replace the previous ones, so rebinding
             // never stacks handlers.
             btnLater.setOnClickListener {
-                presenter.clearFavorites()
+                presenter.dismissSyncPrompt()
             }
             btnRegister.setOnClickListener {
                 itemView.context.startActivity(Intent(itemView.context, RegisterActivity::class.java))

@@ -5,7 +5,7 @@ package app.article.list
  */
 interface ArticleListView : ArticlesView {
     fun onAllFavoritesRemoved()
-    fun onFavoritesCleared()
+    fun hideSyncPrompt()
     fun onSynced()
     fun onSyncError()
     fun onAuthorized()

@@ -78,14 +78,14 @@ class FavoriteArticlesFragment(
         // Before setupList runs, disposable is null and counts as having no items.
         val adapterHasItems = disposable?.hasItems() ?: false
         updateMenu(adapterHasItems)
-        onFavoritesCleared()
+        hideSyncPrompt()
     }
 
     /**
      * Only a FavoriteArticleAdapter has its sync item removed. Any other adapter is left
      * unchanged.
      */
-    override fun onFavoritesCleared() {
+    override fun hideSyncPrompt() {
         disposable?.apply {
             if (this is FavoriteArticleAdapter) {
                 removeSyncItem()

@@ -73,7 +73,7 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
         // and sync preferences are not empty. For example, 21 articles give 22 items, with the
         // header first.
         if (articles.size > 20) {
-            if (!isAuthorized() && hasFavorites())
+            if (!isAuthorized() && isSyncPromptPending())
                 items.add(0, ArticleHeaderItem())
         }
         if (refresh)
@@ -82,16 +82,16 @@ class FavoritesArticlesPresenter(override val view: ArticleListView) : ArticlePr
             view.addArticles(items)
     }
 
-    fun clearFavorites() {
+    fun dismissSyncPrompt() {
         // Marks the sync prompt as done in the local sync preferences and notifies the view. The
         // list itself is not reloaded here.
         favoritesRepository.favoriteManager.syncPreferences.markAccountCreated()
-        view.onFavoritesCleared()
+        view.hideSyncPrompt()
     }
 
     fun isAuthorized(): Boolean = favoritesRepository.accountManager.hasEmail
 
-    fun hasFavorites(): Boolean = !favoritesRepository.favoriteManager.syncPreferences.isAccountCreated()
+    fun isSyncPromptPending(): Boolean = !favoritesRepository.favoriteManager.syncPreferences.isAccountCreated()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
