@@ -55,9 +55,9 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
     override fun showArticles(articles: List<FeedItem>) {
 
         recyclerView.scrollToPosition(0)
-        // disposable is the FeedAdapter built in setupRecyclerView; before that, the articles
+        // articleAdapter is the FeedAdapter built in setupRecyclerView; before that, the articles
         // are dropped.
-        disposable?.replaceItems(articles)
+        articleAdapter?.replaceItems(articles)
         if (articles.isNotEmpty() || (adapter?.itemCount ?: 0) > 0) {
             recyclerView.visibility = View.VISIBLE
             hideEmptyGroup()
@@ -88,12 +88,12 @@ class ArticleSearchFragment(private val activityComponent: Lazy<AppComponent>) :
         // up in both.
         val layoutManager = SearchLayoutManager(requireContext(),articles,authors)
         recyclerView.layoutManager = layoutManager
-        disposable = FeedAdapter(presenter as SearchArticlesPresenter, articles)
+        articleAdapter = FeedAdapter(presenter as SearchArticlesPresenter, articles)
 
         val required = activityComponent.value.navigation()
         adapter = SearchAdapter(authors, required)
         // Order sets the layout: the author section comes first, then the articles.
-        val concatAdapter = ConcatAdapter(adapter, disposable)
+        val concatAdapter = ConcatAdapter(adapter, articleAdapter)
 
         recyclerView.setAdapter(concatAdapter)
         recyclerView.addItemDecoration(

@@ -26,7 +26,7 @@ abstract class ArticleBaseFragment : PresenterFragment(), ArticlesView {
 		App.injector.inject(this)
 	}
 
-	protected var disposable: ArticleFeedAdapter? = null
+	protected var articleAdapter: ArticleFeedAdapter? = null
 
 	fun refresh() {
 		presenter.reload()
@@ -39,8 +39,8 @@ abstract class ArticleBaseFragment : PresenterFragment(), ArticlesView {
 	override fun onDestroy() {
 		super.onDestroy()
 		// The reference is cleared after the call, so a second onDestroy skips the adapter.
-		disposable?.onDataChanged()
-		disposable = null
+		articleAdapter?.onDataChanged()
+		articleAdapter = null
 	}
 
 }

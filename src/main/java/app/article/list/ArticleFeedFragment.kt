@@ -172,8 +172,8 @@ class ArticleFeedFragment(private val activityComponent: Lazy<ActivityComponent>
         // With no context, articleLayoutManager keeps whatever value it already had.
         ctx?.let { articleLayoutManager = ArticleLayoutManager(it, 2, articlesList) }
         recycler.layoutManager = articleLayoutManager
-        disposable = ArticleListAdapter(presenter as BaseArticlesPresenter, articlesList, dataComponent)
-        recycler.adapter = disposable
+        articleAdapter = ArticleListAdapter(presenter as BaseArticlesPresenter, articlesList, dataComponent)
+        recycler.adapter = articleAdapter
         toolbar.inflateMenu(R.menu.feed_menu)
         categoriesChooser.setOnClickListener {
             dataComponent.openCategories()

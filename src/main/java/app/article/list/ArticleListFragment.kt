@@ -92,7 +92,7 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
     }
 
     private fun animateFeedItems(feedItems: List<FeedItem>, view: RecyclerView) {
-        disposable?.replaceItems(feedItems)
+        articleAdapter?.replaceItems(feedItems)
         view.animate().alpha(1f).setDuration(200).start()
     }
 
@@ -105,14 +105,14 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
         Log.d(TAG, "not success loading")
         hideProgress()
         mSwipeLayout.isRefreshing = false
-        if (disposable == null) FirebaseCrashlytics.getInstance().log("ErrorNullArticleAdapter")
+        if (articleAdapter == null) FirebaseCrashlytics.getInstance().log("ErrorNullArticleAdapter")
 
         // Only ArticleFeedAdapter2 has its loading state reset here.
-        if (disposable is ArticleFeedAdapter2) (disposable!! as ArticleFeedAdapter2).resetLoadingState()
+        if (articleAdapter is ArticleFeedAdapter2) (articleAdapter!! as ArticleFeedAdapter2).resetLoadingState()
 
         // A null adapter gets only the crash log line, with no message or retry view. A failure
         // with items on screen shows a message; an empty list shows the retry view.
-        val adapter = disposable
+        val adapter = articleAdapter
         if (adapter != null) {
             if (adapter.hasItems()) {
                 showMessage(msg)
@@ -131,11 +131,11 @@ abstract class ArticleListFragment : ArticleBaseFragment() {
         mSwipeLayout.isRefreshing = false
         // Clears the retry view before items are appended.
         removeEmptyFragment()
-        (disposable as ArticleFeedAdapter2?)?.addArticles(articles)
+        (articleAdapter as ArticleFeedAdapter2?)?.addArticles(articles)
     }
 
     /**
-     * Sets up the list: layout manager and adapter (kept in disposable).
+     * Sets up the list: layout manager and adapter (kept in articleAdapter).
      */
     abstract fun setupRecycler(recyclerView: RecyclerView)
 

@@ -75,8 +75,8 @@ class FavoriteArticlesFragment(
     }
 
     override fun onAuthorized() {
-        // Before setupList runs, disposable is null and counts as having no items.
-        val adapterHasItems = disposable?.hasItems() ?: false
+        // Before setupList runs, articleAdapter is null and counts as having no items.
+        val adapterHasItems = articleAdapter?.hasItems() ?: false
         updateMenu(adapterHasItems)
         hideSyncPrompt()
     }
@@ -86,7 +86,7 @@ class FavoriteArticlesFragment(
      * unchanged.
      */
     override fun hideSyncPrompt() {
-        disposable?.apply {
+        articleAdapter?.apply {
             if (this is FavoriteArticleAdapter) {
                 removeSyncItem()
             }
@@ -241,7 +241,7 @@ class FavoriteArticlesFragment(
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         this.menu = menu
-        val adapterHasItems = disposable?.hasItems() ?: false
+        val adapterHasItems = articleAdapter?.hasItems() ?: false
         updateMenu(adapterHasItems)
     }
 
@@ -268,8 +268,8 @@ class FavoriteArticlesFragment(
         setHasOptionsMenu(true)
         recyclerView.layoutManager = GridLayoutManager(activity, 1)
 
-        disposable = FavoriteArticleAdapter(presenter as FavoritesArticlesPresenter, arrayListOf())
-        recyclerView.adapter = disposable
+        articleAdapter = FavoriteArticleAdapter(presenter as FavoritesArticlesPresenter, arrayListOf())
+        recyclerView.adapter = articleAdapter
         // Pull-to-refresh is off; the list loads through reload() only.
         mSwipeLayout.isEnabled = false
 
@@ -297,7 +297,7 @@ class FavoriteArticlesFragment(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            val adapterHasItems = disposable?.hasItems() ?: false
+            val adapterHasItems = articleAdapter?.hasItems() ?: false
             updateMenu(adapterHasItems)
         }
     }

@@ -74,8 +74,8 @@ class HistoryArticlesFragment(private val activityComponentLazy: Lazy<ActivityCo
         // The presenter was created with the fragment, before the adapter that takes it, and
         // reload() runs last.
         recyclerView.layoutManager = GridLayoutManager(activity, 1)
-        disposable = HistoryArticleAdapter(presenter, arrayListOf())
-        recyclerView.adapter = disposable
+        articleAdapter = HistoryArticleAdapter(presenter, arrayListOf())
+        recyclerView.adapter = articleAdapter
         mSwipeLayout.isEnabled = false
         reload()
     }

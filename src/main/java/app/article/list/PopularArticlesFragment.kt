@@ -45,8 +45,8 @@ class PopularArticlesFragment(private val activityComponent: Lazy<AppComponent>)
         recyclerView.layoutManager = articleLayoutManager
         // Starts empty. Items arrive later through replaceItems or addArticles. The presenter must
         // be a PopularArticlesPresenter or the cast throws.
-        disposable = PopularArticleAdapter(presenter as PopularArticlesPresenter, arrayListOf())
-        recyclerView.adapter = disposable
+        articleAdapter = PopularArticleAdapter(presenter as PopularArticlesPresenter, arrayListOf())
+        recyclerView.adapter = articleAdapter
         // Set here, so the filters click works only when setupRecycler ran.
         filtersView.setOnClickListener {
             activityComponent.value.app.openFilters()

@@ -52,7 +52,7 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 		hideProgress()
 		frRecomendationsNotSuccessConnect.visibility = View.GONE
 		frRecomendationsRefreshBtn.visibility = View.VISIBLE
-		disposable?.replaceItems(articles)
+		articleAdapter?.replaceItems(articles)
 	}
 
 	override fun addArticles(articles: List<FeedItem>) {
@@ -85,11 +85,11 @@ class RecommendationsFragment(private var article: Article?) : ArticleBaseFragme
 	fun setupRecycler(recyclerView: RecyclerView) {
 		GravitySnapHelper(Gravity.START).attachToRecyclerView(mRecyclerView)
 		mRecyclerView.layoutManager = LinearLayoutManager(activity)
-		disposable = RecommendationAdapter(this.presenter as RecommendationPresenter, ArrayList()).apply {
+		articleAdapter = RecommendationAdapter(this.presenter as RecommendationPresenter, ArrayList()).apply {
 			// Five placeholder rows (0..4 inclusive) stand in until setArticles replaces them.
 			replaceItems((0..4).map { ItemTypeNine() })
 		}
-		mRecyclerView.adapter = disposable
+		mRecyclerView.adapter = articleAdapter
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
