@@ -13,13 +13,13 @@ import rx.schedulers.Schedulers
 
 class SearchArticlesPresenter(override val view: ArticleSearchView) : ArticlePresenter(view) {
 
-    private val navigator: ArticleConverter = DefaultArticleConverter
+    private val converter: ArticleConverter = DefaultArticleConverter
 
     override val detailType: OpenFrom
         get() = OpenFrom.SEARCH
 
     override val articleFilter: ArticleConverter
-        get() = navigator
+        get() = converter
 
     private var searchSubscription: Subscription? = null
 

@@ -20,12 +20,12 @@ class HistoryPresenter(view: ArticlesView) : ArticlePresenter(view) {
         private val TAG = "#MY " + HistoryPresenter::class.java.simpleName
     }
 
-    private val schedulers = DefaultArticleConverter
+    private val converter = DefaultArticleConverter
 
     override val detailType: ArticleDetailBaseActivity.Companion.OpenFrom
         get() = ArticleDetailBaseActivity.Companion.OpenFrom.UNEXPECTED
     override val articleFilter: converter.ArticleConverter
-        get() = schedulers
+        get() = converter
 
     /**
      * Left empty, so this presenter marks nothing as read.
@@ -84,7 +84,7 @@ class HistoryPresenter(view: ArticlesView) : ArticlePresenter(view) {
         historySubscription = articleManager.loadHistory()
             .map(ArrayListMapper)
             .compose<ArrayList<Article>>(RxTransformers.applySchedulers())
-            .subscribe({ articles -> view.setArticles(articleManager.convertArticles(articles, schedulers)) },
+            .subscribe({ articles -> view.setArticles(articleManager.convertArticles(articles, converter)) },
                 { e -> Log.e(TAG, "Failed to load history", e) })
     }
 

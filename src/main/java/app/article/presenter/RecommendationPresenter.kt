@@ -32,12 +32,12 @@ class RecommendationPresenter(view: ArticlesView) : ArticlePresenter(view) {
      * A deque, so the article that replaces an opened one can go to the front with addFirst.
      */
     private val visibleArticles = LinkedBlockingDeque<Article>()
-    private val schedulers = DefaultArticleConverter
+    private val converter = DefaultArticleConverter
 
     fun getVisibleArticles() = visibleArticles
 
     override val articleFilter: converter.ArticleConverter
-        get() = schedulers
+        get() = converter
     override val detailType: ArticleDetailBaseActivity.Companion.OpenFrom
         get() = ArticleDetailBaseActivity.Companion.OpenFrom.RECOMMENDATION
     fun getBuffer() = buffer
