@@ -74,9 +74,9 @@ class LoginFragment : PresenterFragment(), AccountView {
         changePasswordBtn.setOnClickListener { startActivity(Intent(requireContext(), ResetPasswordActivity::class.java)) }
         logoutBtn.setOnClickListener {
             showProgress()
-            presenter.checkSync()
+            presenter.logout()
         }
-        syncSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.setAutoRenew(isChecked) }
+        syncSwitch.setOnCheckedChangeListener { _, isChecked -> presenter.setSyncEnabled(isChecked) }
 
         val user = presenter.user
         showAccount(user)
@@ -107,7 +107,7 @@ class LoginFragment : PresenterFragment(), AccountView {
         } else {
             "Подписка не активна"
         }
-        syncSwitch.isChecked = presenter.isRegistered
+        syncSwitch.isChecked = presenter.isSyncEnabled
         showProgress2()
     }
 

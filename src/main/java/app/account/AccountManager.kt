@@ -19,18 +19,18 @@ import rx.Single
 
 class AccountManager(val accountDataManager: AccountDataManager, val favoritesManager: FavoritesSyncManager, private val api: UserApi, private val refreshActivePaymentUseCase: YoMoneyPaymentRepository) {
 
-    private val retryCounter = FavoriteRepository()
+    private val favoriteRepository = FavoriteRepository()
 
-    fun hasFavorites(): Boolean {
+    fun isSyncEnabled(): Boolean {
         return favoritesManager.isSyncEnabled()
     }
 
-    fun setFavoritesEnabled(enabled: Boolean) {
+    fun setSyncEnabled(enabled: Boolean) {
         favoritesManager.setSyncEnabled(enabled)
     }
 
     fun getCounterValue(): Int {
-        return retryCounter.countUnsynced()
+        return favoriteRepository.countUnsynced()
     }
 
     fun getCurrentUser(): User? {
@@ -74,7 +74,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
      * This completes at once when no user is stored or the subscription is already active, so no
      * purchase request is sent in those cases.
      */
-    fun refreshSubscription3(token: String, productId: String): rx.Completable {
+    fun refreshSubscription(token: String, productId: String): rx.Completable {
         return accountDataManager.user?.let { user ->
             if (!accountDataManager.isSubscriptionActive) {
                 Log.d(TAG, "not subscribed, purchasing")
@@ -122,7 +122,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
         }
     }
 
-    fun loadAccountInfo3(): Single<UserResponse> {
+    fun loadAccountInfo(): Single<UserResponse> {
         // An account must already be loaded. Otherwise this throws before any Single exists, not
         // through onError.
         val accountInfo = accountDataManager.accountInfo!!
@@ -137,7 +137,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
         }
     }
 
-    fun authorize2(email: String, password: String): Single<UserResponse> {
+    fun authorize(email: String, password: String): Single<UserResponse> {
         return api.authorize(EmailPass(email, password)).toSingle().flatMap { userResp ->
             when (userResp.code) {
                 // The payment refresh below runs whatever the code is, and a failure there fails
@@ -148,7 +148,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
         }
     }
 
-    fun logout2(): Single<ResponseBody> {
+    fun logout(): Single<ResponseBody> {
         // This requires a stored user. Local logout happens only after the server call succeeds,
         // so a network error keeps the session.
         val uuid = accountDataManager.user!!.uuid
@@ -158,7 +158,7 @@ class AccountManager(val accountDataManager: AccountDataManager, val favoritesMa
         }
     }
 
-    fun forceRegisterIfNeed2(): Completable {
+    fun forceRegisterIfNeed(): Completable {
         return if (accountDataManager.isNeedRegister) {
             Log.d(TAG, "force registering")
             requestStr().flatMap { str ->

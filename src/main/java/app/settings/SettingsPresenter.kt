@@ -107,7 +107,7 @@ class SettingsPresenter(private val view: SettingsView) : BasePresenter {
 
     fun logout() {
       // A successful response body is ignored. Any error only shows a connection message.
-      logoutSubscription=accountInteractor.logout2()
+      logoutSubscription=accountInteractor.logout()
               .compose(RxTransformers.singleTransformer())
               .subscribe({ _: ResponseBody -> }, { e -> view.showError("Не удалось соединиться с сервером") })
     }

@@ -30,8 +30,8 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
     val user: User?
         get() = interactor.getCurrentUser()
 
-    val isRegistered: Boolean
-        get() = interactor.hasFavorites()
+    val isSyncEnabled: Boolean
+        get() = interactor.isSyncEnabled()
 
     val status: Int
         get() = interactor.getCounterValue()
@@ -46,7 +46,7 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
     fun forceRegister() {
         // Work runs on the io scheduler and results arrive on the main thread, since both
         // callbacks touch the view. Success goes on to fetchUser; failure only hides progress.
-        val forceRegisterCompletable = interactor.forceRegisterIfNeed2().subscribeOn(Schedulers.io())
+        val forceRegisterCompletable = interactor.forceRegisterIfNeed().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         forceRegisterCompletable.subscribe({ fetchUser() }) { throwable ->
             Log.e(TAG, "unsuccessful force registered " + throwable.message, throwable)
@@ -56,7 +56,7 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
 
     private fun fetchUser() {
         // UserFetchCallback handles the response codes; a failed request only hides progress.
-        val fetchCompletable = interactor.loadAccountInfo3().compose<UserResponse>(RxTransformers.singleSchedulers())
+        val fetchCompletable = interactor.loadAccountInfo().compose<UserResponse>(RxTransformers.singleSchedulers())
         fetchCompletable.subscribe(UserFetchCallback(this),
                 { throwable ->
                     Log.e(TAG, throwable.message, throwable)
@@ -64,14 +64,14 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
                 })
     }
 
-    fun checkSync() {
-        val syncCompletable = interactor.logout2().compose<ResponseBody>(RxTransformers.singleSchedulers())
+    fun logout() {
+        val syncCompletable = interactor.logout().compose<ResponseBody>(RxTransformers.singleSchedulers())
         // Errors are only logged, so the view keeps its current state on failure.
         syncCompletable.subscribe({ view.showEmpty() }) { throwable -> Log.e(TAG, throwable.message, throwable) }
     }
 
     fun restorePurchase(token: String, productId: String) {
-        val refreshCompletable = interactor.refreshSubscription3(token, productId)
+        val refreshCompletable = interactor.refreshSubscription(token, productId)
                                        .subscribeOn(Schedulers.io())
                                        .observeOn(AndroidSchedulers.mainThread())
         // user is read only after the refresh completes, so the view gets the account as it stands
@@ -85,8 +85,8 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
         }
     }
 
-    fun setAutoRenew(enabled: Boolean) {
-        interactor.setFavoritesEnabled(enabled)
+    fun setSyncEnabled(enabled: Boolean) {
+        interactor.setSyncEnabled(enabled)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class AccountPresenter(val view: AccountView) : BasePresenter {
     }
 
     fun login(email: String, password: String) {
-        val authorizeCompletable = interactor.authorize2(email, password).compose<UserResponse>(RxTransformers.singleSchedulers())
+        val authorizeCompletable = interactor.authorize(email, password).compose<UserResponse>(RxTransformers.singleSchedulers())
         // Code 0 needs non-null, non-empty data: the !! or [0] throws otherwise. Code 2 asks the
         // view to retry. Any other code is logged with its message and hides progress.
         authorizeCompletable.subscribe({ response ->

@@ -277,7 +277,7 @@ public class FavoritesTest {
         assertTrue(new FavoriteRepository().getUnsyncedFavorites().isEmpty());
 
         AccountPresenter account = new AccountPresenter(new TestAccountView());
-        account.checkSync();
+        account.logout();
         assertTrue(AppLaunch.pumpUntil(() -> account.getUser() == null, 10_000));
         runStartedService(FavoriteUnsyncOnLogoutService.class);
         assertEquals(1, new FavoriteRepository().getUnsyncedFavorites().size());
