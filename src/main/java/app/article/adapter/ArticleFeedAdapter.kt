@@ -197,7 +197,7 @@ abstract class ArticleFeedAdapter(
             Glide.with(itemView.context).load(article.article.picture)
                     .asBitmap()
                     // placeholder drawable resource
-                    .placeholder(2131231181)
+                    .placeholder(R.drawable.placeholder)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(BitmapImageViewTarget(ivPicture))

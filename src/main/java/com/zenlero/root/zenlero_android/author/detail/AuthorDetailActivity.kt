@@ -70,7 +70,7 @@ class AuthorDetailActivity : PresenterActivity(), AuthorDetailView {
 		Glide.with(authorAvatar.context)
 			.load(author.avatarUrl)
 				.asBitmap()
-				.placeholder(2131231181)
+				.placeholder(R.drawable.placeholder)
 			.into(authorAvatar)
 		val writeTimeStr = formatWriteTime(author.createdTime)
 		writeTimeText.text = writeTimeStr
