@@ -2,7 +2,6 @@ package com.zenlero.root.zenlero_android.activities;
 
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -127,7 +126,7 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
                                 .withIcon(R.drawable.ic_menu_login)
                                 .withSelectable(true)
                                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
-                                    DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Аккаунт");
+                                    DrawerActivity.this.getMToolbar().setTitle("Аккаунт");
                                     // Each pick creates a new fragment and replaces whatever is in
                                     // drawer_container, including a shown search fragment.
                                     android.app.FragmentManager frameworkManager = DrawerActivity.this.getFragmentManager();
@@ -145,7 +144,7 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
                                 .withIcon(R.drawable.ic_menu_feed)
                                 .withSelectable(true)
                                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
-                                    DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Стаканчик");
+                                    DrawerActivity.this.getMToolbar().setTitle("Стаканчик");
                                     DrawerActivity.this.getFragmentManager().beginTransaction()
                                             .replace(R.id.drawer_container, ArticlesContainerFragment.Companion.newInstance()).commit();
                                     return false;
@@ -156,7 +155,7 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
                                 .withSelectable(true)
                                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
                                     Answers.getInstance().logCustom(new CustomEvent("ScreenOpenHistory"));
-                                    DrawerActivity.this.getMToolbar().setTitle((CharSequence) "История");
+                                    DrawerActivity.this.getMToolbar().setTitle("История");
                                     DrawerActivity.this.getFragmentManager().beginTransaction()
                                             .replace(R.id.drawer_container, ArticleHistoryListFragment.Companion.newInstance()).commit();
                                     return false;
@@ -175,7 +174,7 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
                                 .withIcon(R.drawable.ic_menu_support)
                                 .withSelectable(true)
                                 .withOnDrawerItemClickListener((view, position, drawerItem) -> {
-                                    DrawerActivity.this.getMToolbar().setTitle((CharSequence) "Поддержка");
+                                    DrawerActivity.this.getMToolbar().setTitle("Поддержка");
                                     Answers.getInstance().logCustom(new CustomEvent("ScreenOpenSupport"));
                                     DrawerActivity.this.getFragmentManager().beginTransaction()
                                             .replace(R.id.drawer_container, new SupportFragment()).commit();
@@ -209,7 +208,7 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         if (materialSearchView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerSearchView");
         }
-        materialSearchView3.setHint((CharSequence) "Что будем искать?");
+        materialSearchView3.setHint("Что будем искать?");
         MaterialSearchView materialSearchView4 = mDrawerSearchView;
         if (materialSearchView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDrawerSearchView");
@@ -236,13 +235,13 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle((CharSequence) "Настройки");
+            supportActionBar.setTitle("Настройки");
         }
         Toolbar toolbar = mToolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mToolbar");
         }
-        toolbar.setTitle((CharSequence) "Настройки");
+        toolbar.setTitle("Настройки");
     }
 
     private final void setMToolbar(Toolbar toolbar) {
@@ -283,13 +282,13 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         // cancelled, so the user must choose either exit or retry.
         if (this.noNetworkDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle((CharSequence) "Нет соединения")
-                    .setMessage((CharSequence) "Не удалось подключиться к серверу")
+            builder.setTitle("Нет соединения")
+                    .setMessage("Не удалось подключиться к серверу")
                     .setCancelable(false)
-                    .setPositiveButton((CharSequence) "Выйти", (DialogInterface.OnClickListener) (dialog, which) -> {
+                    .setPositiveButton("Выйти", (dialog, which) -> {
                         dialog.dismiss();
                         DrawerActivity.this.finish();
-                    }).setNegativeButton((CharSequence) "Попробовать снова", (DialogInterface.OnClickListener) (dialog, which) -> {
+                    }).setNegativeButton("Попробовать снова", (dialog, which) -> {
                 // Retry shows the progress bar again, since noNetwork hid it.
                 DrawerActivity.this.presenter.retryPreloading();
                 DrawerActivity.this.mDrawerPb.setVisibility(View.VISIBLE);
@@ -411,9 +410,9 @@ public final class DrawerActivity extends AbstractActivity implements IDrawerVie
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        mSearchListFragment = (ArticleSearchListFragment) null;
-        noNetworkDialog = (AlertDialog) null;
-        mSearchMenuItem = (MenuItem) null;
+        mSearchListFragment = null;
+        noNetworkDialog = null;
+        mSearchMenuItem = null;
     }
 
     @Override
