@@ -9,6 +9,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -39,7 +40,6 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
     private var frYoutubePlayer: MyYoutubeFragment? = null
     private lateinit var binding: AcArticleDetailBinding
     private var isInFavorite: Boolean = false
-    private var isStarted: Boolean = false
 
     private lateinit var mFavoriteFab: FloatingActionButton
 
@@ -79,7 +79,7 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
             frYoutubePlayer = MyYoutubeFragment.newInstance(id)
             fragmentManager.beginTransaction().replace(binding.detailYoutubePlayer.id, frYoutubePlayer).commit()
             // A player created while the activity is already started gets no onStart call.
-            if (isStarted) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 frYoutubePlayer!!.initialize(Config.YOUTUBE_API_KEY, frYoutubePlayer!!)
             }
         } else {
@@ -129,17 +129,11 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
 
     override fun onStart() {
         super.onStart()
-        isStarted = true
         // The player is initialized on every start, but only when render created one for a
         // non-blank video link.
         if (frYoutubePlayer != null) {
             frYoutubePlayer!!.initialize(Config.YOUTUBE_API_KEY, frYoutubePlayer!!)
         }
-    }
-
-    override fun onStop() {
-        isStarted = false
-        super.onStop()
     }
 
     override fun onDestroy() {
@@ -159,15 +153,11 @@ class ArticleDetailActivity : AbstractArticleDetailActivity() {
         }
         frYoutubePlayer = null
         articleWithCategory = newArticle
-        // If the intent has no article, the current one stays on screen.
-        if (articleWithCategory !== null) {
-
-            // The refresh path depends on which scroll view class the layout inflated.
-            if (binding.articleDetailNestedScroll is FlingableNestedScrollView) {
-                refreshArticle(articleWithCategory!!)
-            } else {
-                refreshArticleLegacy(articleWithCategory!!)
-            }
+        // The refresh path depends on which scroll view class the layout inflated.
+        if (binding.articleDetailNestedScroll is FlingableNestedScrollView) {
+            refreshArticle(newArticle)
+        } else {
+            refreshArticleLegacy(newArticle)
         }
     }
 
