@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.IntentService;
 import android.content.Context;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -53,6 +55,7 @@ import app.article.list.FavoriteArticlesFragment;
 import app.favorites.ArticleFavorites;
 import app.presenter.AccountView;
 import app.realm.FavoriteRepository;
+import backend.BackendServer;
 
 /** Favourites: add and remove, the Favorites tab, delete all, sync with the account, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +166,40 @@ public class FavoritesTest {
         runStartedService(FavoriteSyncService.class);
         assertTrue(AppLaunch.pumpUntil(() -> names(tab).equals(List.of(kept.getName())), 5_000));
         assertTrue(new FavoriteRepository().getUnsyncedFavorites().isEmpty());
+    }
+
+    /** A sync the server refuses (it no longer knows the account) keeps the queued removal and ends its progress. */
+    @Test
+    public void refusedSyncKeepsRemovalAndEndsProgress() {
+        BackendServer own = BackendServer.start(0);
+        int port = own.port();
+        System.setProperty("app.baseUrl", own.baseUrl());
+        try {
+            FragmentActivity main = (FragmentActivity) AppLaunch.launchMain();
+            Article article = feedArticles(main, 1).get(0);
+            Fragment tab = openFavoritesTab(main);
+            register(newEmail());
+            awaitSyncTitle(tab, "Синхронизировать");
+            runStartedService(FavoriteSyncService.class);
+            ArticleFavorites favorites = new ArticleFavorites();
+            favorites.saveFavoriteArticle(article).toBlocking().single();
+            clickMenu(tab, R.id.action_sync);
+            runStartedService(FavoriteSyncService.class);
+            favorites.removeFavoriteArticle(article).toBlocking().single();
+            assertEquals(1, new FavoriteRepository().getRemovedIds().length);
+
+            own.stop();
+            own = BackendServer.start(port); // a server that has lost its accounts
+            clickMenu(tab, R.id.action_sync);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            runStartedService(FavoriteSyncService.class);
+            assertEquals(1, new FavoriteRepository().getRemovedIds().length);
+            assertTrue(AppLaunch.pumpUntil(() -> !progress.isShowing(), 5_000));
+        } finally {
+            own.stop();
+            AppLaunch.backend();
+        }
     }
 
     /** Logging in runs the sync; the account's favourites are loaded by id and merged with the local one. */

@@ -43,7 +43,8 @@ class FavoriteSyncService : IntentService(FavoriteSyncService::class.java.simple
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        // Early exits still call onSyncCompleted so the manager learns that this run ended.
+        // Early exits still call onSyncCompleted, or publishSyncError for a refused sync, so the
+        // manager learns that this run ended.
         if (intent == null) {
             Log.e(TAG, "null intent on sync favorite")
             favoriteManager!!.onSyncCompleted()
@@ -75,16 +76,19 @@ class FavoriteSyncService : IntentService(FavoriteSyncService::class.java.simple
 
         fetchWork.subscribe(
                 { response ->
+                    // Only codes 0 and 101 are processed, and 101 additionally marks a pending
+                    // sync. Another code is a refused sync: the queued removals stay for the next one.
+                    if (response.code != 0 && response.code != 101) {
+                        favoriteManager!!.publishSyncError(response.message ?: "")
+                        return@subscribe
+                    }
                     favoriteStorage.clearRemoved()
 
-                    // Only codes 0 and 101 are processed, and 101 additionally marks a pending
-                    // sync.
-                    if (response.code != 0 && response.code != 101)
-                        return@subscribe
-
                     val data = response.data
-                    if (data == null)
+                    if (data == null) {
+                        favoriteManager!!.onSyncCompleted()
                         return@subscribe
+                    }
 
                     if (response.code == 101)
                         favoriteStorage.markPendingSync()
