@@ -1,5 +1,6 @@
 package com.zenlero.root.zenlero_android.mvp.presenters
 
+import android.util.Log
 import ru.pelraro.sporttogether.dagger.components.AppMainGraph
 import com.zenlero.root.zenlero_android.managers.ArticleManager
 import com.zenlero.root.zenlero_android.models.Article
@@ -32,7 +33,7 @@ class ArticleDetailPresenter(var view: IArticleDetailView?) : IPresenter {
 
     /**
      * Set while a save or remove is running. Calls made in that time are dropped, not queued. The
-     * flag is cleared only when a result reaches the main thread.
+     * flag is cleared when a result or an error reaches the main thread.
      */
     private var dbOperationInProgress = false
 
@@ -48,10 +49,13 @@ class ArticleDetailPresenter(var view: IArticleDetailView?) : IPresenter {
             articleManager.saveFavoriteArticle(article)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { it ->
+                    .subscribe({ it ->
                         dbOperationInProgress = false
-                        view!!.savedInFavorite()
-                    }
+                        view?.savedInFavorite()
+                    }, { e ->
+                        dbOperationInProgress = false
+                        Log.e(TAG, e.message, e)
+                    })
         }
     }
 
@@ -61,10 +65,13 @@ class ArticleDetailPresenter(var view: IArticleDetailView?) : IPresenter {
             articleManager.removeFavoriteArticle(article)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { it ->
+                    .subscribe({ it ->
                         dbOperationInProgress = false
-                        view!!.removedFromFavorite()
-                    }
+                        view?.removedFromFavorite()
+                    }, { e ->
+                        dbOperationInProgress = false
+                        Log.e(TAG, e.message, e)
+                    })
         }
     }
 
