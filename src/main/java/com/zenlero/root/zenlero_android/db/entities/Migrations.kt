@@ -118,12 +118,12 @@ class Migrations : RealmMigration {
         if(newVersion == 5L){
             Log.d("#MY ", "migrate 5 to 6")
             val article = schema.get(DbArticle::class.java.simpleName)
-            // A REQUIRED String cannot hold null, so existing rows get an empty slug.
-            article?.addField("slug", String::class.java, FieldAttribute.REQUIRED)?.transform {
+            // Nullable, as the entities' String field is; existing rows get an empty slug.
+            article?.addField("slug", String::class.java)?.transform {
                 it.setString("slug", "")
             }
             val favorite = schema.get(DbFavorite::class.java.simpleName)
-            favorite?.addField("slug", String::class.java, FieldAttribute.REQUIRED)?.transform {
+            favorite?.addField("slug", String::class.java)?.transform {
                 it.setString("slug", "")
             }
             newVersion ++
@@ -135,13 +135,13 @@ class Migrations : RealmMigration {
             article?.addField("idAuthor", Int::class.java)?.setNullable("idAuthor", true)
             val favorite = schema.get(DbFavorite::class.java.simpleName)
             favorite?.addField("idAuthor", Int::class.java)?.setNullable("idAuthor", true)
-            // id is the primary key, and all text and date fields are required.
+            // The fields as the DbAuthor entity has them: nullable, with no primary key.
             schema.create(DbAuthor::class.java.simpleName)
-                    .addField("id", Int::class.java, FieldAttribute.PRIMARY_KEY)
-                    .addField("nickname", String::class.java, FieldAttribute.REQUIRED)
-                    .addField("description", String::class.java, FieldAttribute.REQUIRED)
-                    .addField("avatarUrl", String::class.java, FieldAttribute.REQUIRED)
-                    .addField("createdTime", Date::class.java, FieldAttribute.REQUIRED)
+                    .addField("id", Int::class.javaObjectType)
+                    .addField("nickname", String::class.java)
+                    .addField("description", String::class.java)
+                    .addField("avatarUrl", String::class.java)
+                    .addField("createdTime", Date::class.java)
         }
         Log.d(TAG, "migration successfully ended")
     }
