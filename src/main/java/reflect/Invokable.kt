@@ -9,6 +9,8 @@ interface Invokable {
     fun call(args: Array<Any>): Any?
     val returnType: Type
 
+    fun argumentCount(): Int = parameterTypes?.size ?: 0
+
     fun checkArguments(args: Array<Any>) {
         // Throws IllegalArgumentException when the count differs, before any call is made.
         if (argumentCount() != args.size) {
